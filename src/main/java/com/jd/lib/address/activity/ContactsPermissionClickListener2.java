@@ -1,0 +1,34 @@
+package com.jd.lib.address.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.jd.lib.address.ContactPicker;
+import com.weltetia.common.permission.PermissionHelper;
+
+// 从通讯录选择收货人信息
+final class ContactsPermissionClickListener2 implements View.OnClickListener {
+
+	final NewAddressBaseActivityNew activity;
+	ContactsPermissionClickListener2(final NewAddressBaseActivityNew activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Mode 1 switches to contacts and any other value switches to the address list; the
+		// permission check below runs either way.
+		if (activity.addressMode == 1) {
+			activity.switchToContacts();
+		} else {
+			activity.switchToAddressList();
+		}
+
+		Bundle bundle = PermissionHelper.generateBundle("settlement", activity.getClass().getSimpleName(), "onClick");
+		// If permission is already granted the picker opens at once; otherwise
+		// ContactsPermissionCallback2 opens it after the grant.
+		if (PermissionHelper.hasGrantedContacts(activity, bundle, new ContactsPermissionCallback2(this))) {
+			ContactPicker.start(activity);
+		}
+	}
+}

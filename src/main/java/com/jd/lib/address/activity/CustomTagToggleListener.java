@@ -1,0 +1,31 @@
+package com.jd.lib.address.activity;
+
+import android.view.View;
+
+import com.jd.lib.address.R;
+
+/**
+ * Shows or hides the custom-tag editor to match the checkbox and switches the background.
+ */
+final class CustomTagToggleListener implements View.OnClickListener {
+
+    final NewAddressBaseActivityNew activity;
+
+    CustomTagToggleListener(NewAddressBaseActivityNew activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (null != activity.customTagCheck && null != activity.customTagEditArea && null != activity.customTagLayout) {
+            if (activity.customTagCheck.isChecked()) {
+                activity.customTagEditArea.setVisibility(View.VISIBLE);
+                activity.customTagLayout.setBackgroundResource(R.drawable.address_tag_custom_edit_bg_2);
+            } else {
+                activity.customTagEditArea.setVisibility(View.GONE);
+                activity.customTagLayout.setBackgroundResource(R.drawable.address_tag_custom_edit_bg);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.jd.lib.address.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.jd.lib.address.R;
+
+/**
+ * Radio change handler for the payment, shipment and order-mode groups. All options are reset
+ * first, the checked pair is marked, and the options are then redrawn.
+ */
+final class EasyBuyPayModeCheckListener implements RadioGroup.OnCheckedChangeListener {
+    final EditNewEasyBuyAddressActivity activity;
+
+    EasyBuyPayModeCheckListener(EditNewEasyBuyAddressActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // The reset runs before the branches; an id that matches no branch leaves everything reset
+        // and then refreshed.
+        activity.resetOptionState();
+        if (checkedId == R.id.rb_addr_easybuy_payonline) {
+            activity.setOptionSelected(activity.payOnlineButton, true);
+            activity.setOptionSelected(activity.payOfflineButton, false);
+        } else if (checkedId == R.id.rb_addr_easybuy_payoffline) {
+            activity.setOptionSelected(activity.payOnlineButton, false);
+            activity.setOptionSelected(activity.payOfflineButton, true);
+        } else if (checkedId == R.id.rb_addr_easybuy_shipment_pack) {
+            // Self-pickup hides the shipment prompt and shows the pickup row.
+            activity.shipmentPromptView.setVisibility(View.GONE);
+            activity.zitiLayout.setVisibility(View.VISIBLE);
+            // When the address has no pickup name, the pickup row falls back to a placeholder
+            // string.
+            activity.zitiText.setText((TextUtils.isEmpty(activity.address.getPickName())) ? activity
+                    .getResources()
+                    .getString(R.string.new_easy_buy_address_layout_text_payment_pack_name) : activity.address.getPickName());
+            activity.setOptionSelected(activity.shipmentPackButton, true);
+            activity.setOptionSelected(activity.shipmentJdButton, false);
+        } else if (checkedId == R.id.rb_addr_easybuy_shipment_jd) {
+            // Standard delivery shows the prompt again and hides the pickup row.
+            activity.shipmentPromptView.setVisibility(View.VISIBLE);
+            activity.zitiLayout.setVisibility(View.GONE);
+            activity.setOptionSelected(activity.shipmentPackButton, false);
+            activity.setOptionSelected(activity.shipmentJdButton, true);
+        } else if (checkedId == R.id.rb_addr_easybuy_order_direct) {
+            activity.setOptionSelected(activity.orderDirectButton, true);
+            activity.setOptionSelected(activity.orderJumpButton, false);
+            // oneKeyOrder follows the order-mode radio: direct sets it true, jump sets it false.
+            activity.oneKeyOrder = true;
+        } else if (checkedId == R.id.rb_addr_easybuy_order_jump) {
+            activity.setOptionSelected(activity.orderJumpButton, true);
+            activity.setOptionSelected(activity.orderDirectButton, false);
+            activity.oneKeyOrder = false;
+        }
+        // The refresh runs after every change, including ids that match no branch.
+        activity.refreshOptions();
+    }
+}

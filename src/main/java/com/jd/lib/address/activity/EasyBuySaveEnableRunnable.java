@@ -1,0 +1,21 @@
+package com.jd.lib.address.activity;
+
+import android.view.View;
+
+/**
+ * Turns the save button back on after its two-second lock.
+ */
+final class EasyBuySaveEnableRunnable implements Runnable {
+    final EasyBuySaveClickListener listener;
+    final View view;
+
+    EasyBuySaveEnableRunnable(EasyBuySaveClickListener listener, View view){
+        this.listener=listener;
+        this.view=view;
+    }
+
+    @Override
+    public void run() {
+        view.setEnabled(true);
+    }
+}

@@ -1,0 +1,41 @@
+package com.jd.lib.address.activity;
+
+import android.view.View;
+
+/**
+ * 展开折叠按钮
+ */
+final class EasybuyFolderClickListener implements View.OnClickListener {
+    final EditNewEasyBuyAddressActivity activity;
+
+    /**
+     * Starts false, so the first tap expands the panel.
+     */
+    private boolean folderOpened;
+
+    EasybuyFolderClickListener(EditNewEasyBuyAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (folderOpened) {
+            // close the eb panel
+            folderOpened = false;
+            activity.collapseEasyBuyPanel();
+        } else {
+            // open the eb panel
+            folderOpened = true;
+            activity.expandEasyBuyPanel();
+        }
+        // The default-first flag follows the panel state, open means true.
+        activity.address.isDefaultFirst = folderOpened;
+        
+        if (activity.sceneType == 1) {
+            // Only scene type 1 reports open or close; other scenes send an empty value.
+            activity.onClickEventWithPageId("Newreceive_EasybuyFolder",folderOpened ? "open" : "close", "", "MyJDMyAccountMyAddressNewAdd");
+        } else {
+            activity.onClickEventWithPageId("EditAddress_EasybuyFolder", "", "", "MyJDMyAccountMyAddressEdit");
+        }
+    }
+}

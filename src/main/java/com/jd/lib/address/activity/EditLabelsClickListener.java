@@ -1,0 +1,36 @@
+package com.jd.lib.address.activity;
+
+import android.view.View;
+
+/**
+ * Logs the edit-labels click and opens tag input.
+ */
+final class EditLabelsClickListener implements View.OnClickListener {
+
+    final NewAddressBaseActivityNew activity;
+
+    EditLabelsClickListener(NewAddressBaseActivityNew activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Only addressFrom 1 or 2 logs an event; tag input opens regardless.
+        if (activity.addressFrom == 1) {
+            if (activity.addressOption == 1) {
+                activity.onClickEventWithPageId("NeworderAddrNew_EditLables", "", "", "NeworderAddressNewAdd");
+            } else {
+                activity.onClickEventWithPageId("NeworderAddrEdit_EditLables", "", "", "NeworderAddressEdit");
+            }
+        } else if (activity.addressFrom == 2) {
+            if (activity.addressOption == 1) {
+                activity.onClickEventWithPageId("NewReceiver_EditLables", "", "", "MyJDMyAccountMyAddressNewAdd");
+            } else {
+                activity.onClickEventWithPageId("EditAddress_EditLables", "", "", "MyJDMyAccountMyAddressEdit");
+            }
+        }
+
+        activity.openTagInput();
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.jd.lib.address.activity;
+
+import android.view.View;
+
+/**
+ * Save handler: it validates, locks the button for two seconds, saves, and returns to tab 0 only
+ * when the main save button was tapped.
+ */
+final class EditOrderSaveClickListener implements View.OnClickListener {
+    final EditOrderAddressActivityNew activity;
+
+    EditOrderSaveClickListener(EditOrderAddressActivityNew activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity.isInputValid()) {
+            view.setEnabled(false);
+            activity.post(new EditOrderSaveEnableRunnable(this,view), 2000);
+            activity.saveAddress();
+            if (view == activity.saveButton) {
+                activity.currentTab = 0;
+                activity.showTab(activity.currentTab);
+            }
+        }
+    }
+}

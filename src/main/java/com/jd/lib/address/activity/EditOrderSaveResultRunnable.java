@@ -1,0 +1,59 @@
+package com.jd.lib.address.activity;
+
+import android.text.TextUtils;
+
+import com.jd.lib.address.R;
+import com.weltetia.common.entity.settlement.AddressAllInfo;
+
+/**
+ * Handles the save result. On the first path it shows a message or an error and stays on the page;
+ * otherwise it stores extra info, sets the result code and closes.
+ */
+final class EditOrderSaveResultRunnable implements Runnable {
+    final EditOrderAddressActivityNew activity;
+    final boolean isError;
+    final String message;
+    final AddressAllInfo info;
+
+    EditOrderSaveResultRunnable(EditOrderAddressActivityNew activity, boolean isError, String message, AddressAllInfo info){
+        this.activity=activity;
+        this.isError=isError;
+        this.message=message;
+        this.info=info;
+    }
+
+    @Override
+    public void run() {
+        // The first branch needs no error and a non-empty message, so the empty-message fallback
+        // inside it never runs.
+        if (!isError && !TextUtils.isEmpty(message)) {
+            // Reads info without a null check; a region with an address detail shows the server
+            // message from info.
+            if (!TextUtils.isEmpty(info.getRealRegion().getAddressDetail())) {
+                activity.showMessage(info.getMessage());
+            } else {
+                if (TextUtils.isEmpty(message)) {
+                    String defMessage = activity.getResources()
+                            .getString(R.string.fill_order_save_address_fail);
+                    activity.showError(defMessage);
+                } else {
+                    activity.showError(message);
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(message)) {
+                activity.showHint(message);
+            }
+            // Result code 1000 is set when the activity reports OK and -1000 otherwise, and the
+            // page is then closed.
+            activity.saveUserInfoExtra();
+            if (activity.isResultOk()) {
+                activity.setJDResult(1000);
+            } else {
+                activity.setJDResult(-1000);
+            }
+
+            activity.finish();
+        }
+    }
+}

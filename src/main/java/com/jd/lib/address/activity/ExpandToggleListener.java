@@ -1,0 +1,32 @@
+package com.jd.lib.address.activity;
+
+import android.view.View;
+
+import com.jd.lib.address.R;
+
+/**
+ * Toggles the assist box and its arrow; collapsing also tells the activity.
+ */
+final class ExpandToggleListener implements View.OnClickListener {
+
+    final NewAddressBaseActivityNew activity;
+
+    ExpandToggleListener(NewAddressBaseActivityNew activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (activity.assistEditText.getVisibility() == View.GONE) {
+            activity.changeVisibility(activity.assistEditText, View.VISIBLE);
+            activity.assistExpandArrow.setImageResource(R.drawable.address_assist_expand_arrow_up);
+        } else {
+            activity.changeVisibility(activity.assistEditText, View.GONE);
+            activity.assistExpandArrow.setImageResource(R.drawable.address_assist_expand_arrow_down);
+            activity.onAssistCollapsed();
+        }
+        // Runs on every toggle.
+        activity.onHintFadeAll();
+    }
+
+}

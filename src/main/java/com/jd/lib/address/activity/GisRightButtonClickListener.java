@@ -1,0 +1,26 @@
+package com.jd.lib.address.activity;
+
+import android.view.View;
+
+import com.jd.lib.address.viewmodel.AddressViewModel;
+import com.weltetia.common.ui.JDDialog;
+
+/**
+ * The right GIS dialog button lets the view model act first, then closes the dialog.
+ */
+final class GisRightButtonClickListener implements View.OnClickListener {
+    final EditAddressActivity activity;
+
+    final JDDialog dialog;
+
+    GisRightButtonClickListener(EditAddressActivity activity, JDDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((AddressViewModel) activity.getViewModel()).handleGisRightButton();
+        dialog.dismiss();
+    }
+}

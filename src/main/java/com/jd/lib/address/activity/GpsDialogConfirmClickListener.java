@@ -1,0 +1,24 @@
+package com.jd.lib.address.activity;
+
+import android.view.View;
+
+import com.weltetia.common.ui.JDDialog;
+
+/**
+ * Right button: acts on the GPS setting first, then closes, which resets dialogShowing.
+ */
+final class GpsDialogConfirmClickListener implements View.OnClickListener {
+    final GpsSettingDialogRunnable owner;
+    final JDDialog dialog;
+
+    GpsDialogConfirmClickListener(GpsSettingDialogRunnable du1, JDDialog dialog) {
+        owner = du1;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NewAddressBaseActivityNew.access$11300(owner.activity);
+        dialog.dismiss();
+    }
+}

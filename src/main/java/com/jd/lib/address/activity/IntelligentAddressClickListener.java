@@ -1,0 +1,29 @@
+package com.jd.lib.address.activity;
+
+import android.view.View;
+
+import com.jd.lib.address.entity.IntelligentAddressResponse;
+import com.weltetia.common.ui.JDDialog;
+
+final class IntelligentAddressClickListener implements View.OnClickListener {
+    final NewAddressBaseActivityNew activity;
+    final IntelligentAddressResponse response;
+    final JDDialog dialog;
+
+    IntelligentAddressClickListener(NewAddressBaseActivityNew naban, IntelligentAddressResponse response, JDDialog dialog) {
+        activity = naban;
+        this.response = response;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Switches input mode before filling in the parsed customer info, then closes the dialog.
+        activity.setInputMode(1, true);
+        NewAddressBaseActivityNew.access$5600(activity, response.customerInfo);
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        NewAddressBaseActivityNew.access$4200(activity);
+    }
+}

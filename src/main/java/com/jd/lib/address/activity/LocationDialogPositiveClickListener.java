@@ -1,0 +1,24 @@
+package com.jd.lib.address.activity;
+
+import android.view.View;
+
+import com.weltetia.common.ui.JDDialog;
+
+/**
+ * Runs the confirm handler before dismissal, which resets dialogShowing.
+ */
+final class LocationDialogPositiveClickListener implements View.OnClickListener {
+    final LocationDialogRunnable owner;
+    final JDDialog dialog;
+
+    LocationDialogPositiveClickListener(LocationDialogRunnable dy1, JDDialog dialog) {
+        owner = dy1;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        owner.activity.onLocationConfirm();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package com.jd.lib.address.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Hides the keyboard on any map touch.
+ */
+final class MapTouchListener2 implements View.OnTouchListener {
+
+    final LocationPickerActivity activity;
+
+    MapTouchListener2(LocationPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        activity.hideKeyboard();
+        // Returns false so the map still receives the touch.
+        return false;
+    }
+
+}

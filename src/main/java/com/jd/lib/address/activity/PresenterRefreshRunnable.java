@@ -1,0 +1,18 @@
+package com.jd.lib.address.activity;
+
+/**
+ * Deferred call to collectFormFields on the activity.
+ */
+final class PresenterRefreshRunnable implements Runnable {
+
+    final NewAddressBaseActivityNew activity;
+
+    PresenterRefreshRunnable(NewAddressBaseActivityNew activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.collectFormFields();
+    }
+}

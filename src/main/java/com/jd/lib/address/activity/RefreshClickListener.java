@@ -1,0 +1,16 @@
+package com.jd.lib.address.activity;
+
+import android.view.View;
+
+final class RefreshClickListener implements View.OnClickListener {
+    final EditOrderAddressListFloorActivity activity;
+
+    RefreshClickListener(EditOrderAddressListFloorActivity editOrderAddressListFloorActivity) {
+        this.activity = editOrderAddressListFloorActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditOrderAddressListFloorActivity.access$4600(this.activity);
+    }
+}

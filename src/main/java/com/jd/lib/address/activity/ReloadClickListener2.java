@@ -1,0 +1,18 @@
+package com.jd.lib.address.activity;
+
+import android.view.View;
+
+final class ReloadClickListener2 implements View.OnClickListener {
+
+	final NewEasyBuyAddressListActivityNew activity;
+	ReloadClickListener2(final NewEasyBuyAddressListActivityNew activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Reloads through the activity directly, unlike AddAddressClickListener, which goes
+		// through the presenter.
+		activity.loadAddressList();
+	}
+}

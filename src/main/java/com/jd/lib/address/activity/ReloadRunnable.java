@@ -1,0 +1,17 @@
+package com.jd.lib.address.activity;
+
+/**
+ * Defers activity.reload() so it can be posted to run later.
+ */
+final class ReloadRunnable implements Runnable {
+    final NewAddressBaseActivityNew activity;
+
+    ReloadRunnable(NewAddressBaseActivityNew naban) {
+        activity = naban;
+    }
+
+    @Override
+    public final void run() {
+        activity.reload();
+    }
+}

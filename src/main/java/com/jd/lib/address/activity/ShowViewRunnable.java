@@ -1,0 +1,19 @@
+package com.jd.lib.address.activity;
+
+import android.view.View;
+
+/**
+ * Posted task that makes the hint view visible.
+ */
+final class ShowViewRunnable implements Runnable {
+    final NewAddressBaseActivityNew activity;
+
+    ShowViewRunnable(NewAddressBaseActivityNew naban) {
+        activity = naban;
+    }
+
+    @Override
+    public final void run() {
+        activity.hintView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,7 @@
+package com.jd.lib.address.listener;
+
+/**
+ * Declares no methods.
+ */
+public interface AddressMarkerListener {
+}

@@ -1,0 +1,46 @@
+package com.jd.lib.address.request;
+
+import com.jd.framework.json.JDJSON;
+import com.jd.framework.json.JDJSONObject;
+import com.jd.lib.address.entity.CityChooseList;
+import com.weltetia.jdsdk.network.toolbox.HttpError;
+import com.weltetia.jdsdk.network.toolbox.HttpGroup;
+import com.weltetia.jdsdk.network.toolbox.HttpResponse;
+import com.weltetia.sdk.aac.util.SyncEventBus;
+
+final class CityChooseListListener implements HttpGroup.OnCommonListener {
+
+    final AddressRequest controller;
+
+    CityChooseListListener(AddressRequest controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onReady(HttpGroup.HttpSettingParams httpSettingParams) {
+
+    }
+
+    @Override
+    public void onError(HttpError httpError) {
+        SyncEventBus.getInstances(controller.activityKey).postToMainThread(
+                "cityChooseList", "cityChooseListError");
+    }
+
+    @Override
+    public void onEnd(HttpResponse httpResponse) {
+        if (httpResponse == null) return;
+
+        // Not null-checked; toString on a missing body throws.
+        JDJSONObject json = httpResponse.getFastJsonObject();
+        CityChooseList result = JDJSON.parseObject(json.toString(), CityChooseList.class);
+        // A null parse result is treated as an error, reusing the same event as onError.
+        if (result != null) {
+            SyncEventBus.getInstances(controller.activityKey).postToMainThread(
+                    "cityChooseList", "cityChooseListSuccess", result);
+        } else {
+            SyncEventBus.getInstances(controller.activityKey).postToMainThread(
+                    "cityChooseList", "cityChooseListError");
+        }
+    }
+}

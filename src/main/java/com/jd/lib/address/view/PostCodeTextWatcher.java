@@ -1,0 +1,34 @@
+package com.jd.lib.address.view;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.weltetia.sdk.aac.util.SyncEventBus;
+
+/**
+ * Sets the post code field's font while typing and posts every final value, including an empty
+ * one, on the address bus.
+ */
+final class PostCodeTextWatcher implements TextWatcher {
+    final AddressInputOtherView otherView;
+
+    PostCodeTextWatcher(AddressInputOtherView otherView) {
+        this.otherView = otherView;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        otherView.changeEditTextFont(otherView.mPostCodeEditText, s);
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        // afterTextChanged is given a non-null Editable by Android, so toString is not guarded.
+        String postCode = s.toString();
+        SyncEventBus.getInstances(otherView.getManagerKey()).post("address", "AddressInputOtherViewModifyPostCode", postCode);
+    }
+}
