@@ -36,6 +36,6 @@ final class AddressActionCallback implements EasyBuyAddressListener {
 
 	@Override
 	public void onAddressEdit(NewEasyBuyAddress address) {
-		activity.editAddress(address);
+		activity.openEditAddressPage(address);
 	}
 }

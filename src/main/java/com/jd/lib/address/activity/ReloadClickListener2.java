@@ -11,8 +11,7 @@ final class ReloadClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Reloads through the activity directly, unlike AddAddressClickListener, which goes
-		// through the presenter.
-		activity.loadAddressList();
+		// Opens the page for a new address (the add buttons).
+		activity.openNewAddressPage();
 	}
 }
