@@ -1,0 +1,12 @@
+// Stand-in for the host platform's log wrapper; hands on to android.util.Log.
+package com.weltetia.sdk.oklog;
+
+public class OKLog {
+
+    public static boolean D = true;
+    public static boolean E = true;
+
+    public static void d(String tag, String msg) {
+        android.util.Log.d(tag, String.valueOf(msg));
+    }
+}
