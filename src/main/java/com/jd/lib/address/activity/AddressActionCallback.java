@@ -1,12 +1,12 @@
 package com.jd.lib.address.activity;
 
 import com.jd.lib.address.R;
-import com.jd.lib.address.adapter.listener.EasyBuyAddressListener;
+import com.jd.lib.address.adapter.EasyBuyAddressHolder;
 import com.weltetia.common.entity.NewEasyBuyAddress;
 import com.weltetia.common.ui.JDDialog;
 import com.weltetia.common.ui.JDDialogFactory;
 
-final class AddressActionCallback implements EasyBuyAddressListener {
+final class AddressActionCallback implements EasyBuyAddressHolder.AddressListener {
 
 	final NewEasyBuyAddressListActivityNew activity;
 	AddressActionCallback(final NewEasyBuyAddressListActivityNew activity) {

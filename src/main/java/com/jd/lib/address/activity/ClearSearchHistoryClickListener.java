@@ -28,7 +28,7 @@ final class ClearSearchHistoryClickListener implements View.OnClickListener {
             if (this.activity.addressHistory != null) {
                 this.activity.addressHistory.clear();
             }
-            LocationPickerActivity.access$4100(this.activity, 2);
+            LocationPickerActivity.showSearchState(this.activity, 2);
             this.dialog.dismiss();
             this.activity.onClickEventWithPageId("AddrLocate_ClearSearchRecordPopup_Yes", "NeworderAddressLocate");
         }

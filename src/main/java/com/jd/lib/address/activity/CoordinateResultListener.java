@@ -12,7 +12,7 @@ final class CoordinateResultListener implements LocationPickerActivity.AddressRe
     @Override
     public final void onAddressResult(boolean success, CoordinateToAddress coordinateToAddress) {
         if (!success) {
-            LocationPickerActivity.access$5400(this.activity);
+            LocationPickerActivity.showLocationFailedPage(this.activity);
             return;
         }
 

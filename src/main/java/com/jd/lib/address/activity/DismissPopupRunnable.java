@@ -12,8 +12,8 @@ final class DismissPopupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (((NewAddressBaseActivityNew) activity).popupDialog != null && ((NewAddressBaseActivityNew) activity).popupDialog.isShowing()) {
-            ((NewAddressBaseActivityNew) activity).popupDialog.dismiss();
+        if (((NewAddressBaseActivityNew) activity).locationTipPopup != null && ((NewAddressBaseActivityNew) activity).locationTipPopup.isShowing()) {
+            ((NewAddressBaseActivityNew) activity).locationTipPopup.dismiss();
         }
     }
 }

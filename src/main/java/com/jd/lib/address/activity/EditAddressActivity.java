@@ -85,7 +85,7 @@ public class EditAddressActivity extends BaseMvvmActivity<AddressViewModel, Base
                 , activity.getResources().getString(com.weltetia.common.R.string.cancel)
                 , activity.getResources().getString(com.weltetia.common.R.string.edit_order_address_alert_delete));
         jdDialog.setCanceledOnTouchOutside(true);
-        jdDialog.setOnRightButtonClickListener(new DeleteDialogRightButtonClickListener(activity, jdDialog));
+        jdDialog.setOnRightButtonClickListener(new DeleteAddressClickListener(activity, jdDialog));
         // The tracking value is "1" when the address being deleted is the selected one, otherwise
         // "0".
         String selected = ((AddressViewModel) activity.getViewModel()).addressInitData.addressData.isSelected
@@ -144,7 +144,7 @@ public class EditAddressActivity extends BaseMvvmActivity<AddressViewModel, Base
 
         //消息栏初始化
         if (notifyListener != null) {
-            notifyListener.init();
+            notifyListener.onShow();
         }
 
         // Clears any earlier "intelligentTextParse" registration when the page opens. The
@@ -156,18 +156,18 @@ public class EditAddressActivity extends BaseMvvmActivity<AddressViewModel, Base
         // (new) or not (edit).
         if (data.sourceType == 1) {
             if (data.pageType == 1) {
-                AddressMtaReporter.sendExposureData("NeworderAddrNew_VoiceInputExpo",
+                AddressMtaReporter.sendExposure("NeworderAddrNew_VoiceInputExpo",
                         AddressFlowTracker.getPageId(data), "");
             } else {
-                AddressMtaReporter.sendExposureData("NeworderAddrEdit_VoiceInputExpo",
+                AddressMtaReporter.sendExposure("NeworderAddrEdit_VoiceInputExpo",
                         AddressFlowTracker.getPageId(data), "");
             }
         } else {
             if (data.pageType == 1) {
-                AddressMtaReporter.sendExposureData("NewReceiver_VoiceInputExpo",
+                AddressMtaReporter.sendExposure("NewReceiver_VoiceInputExpo",
                         AddressFlowTracker.getPageId(data), "");
             } else {
-                AddressMtaReporter.sendExposureData("NeworderAddrEdit_MYJD_VoiceInputExpo",
+                AddressMtaReporter.sendExposure("NeworderAddrEdit_MYJD_VoiceInputExpo",
                         AddressFlowTracker.getPageId(data), "");
             }
         }
@@ -275,18 +275,18 @@ public class EditAddressActivity extends BaseMvvmActivity<AddressViewModel, Base
                         // sourceType and pageType split used in onCreate.
                         if (data.sourceType == 1) {
                             if (data.pageType == 1) {
-                                AddressMtaReporter.sendExposureData("NeworderAddrNew_UnMatchLocation_Popup",
+                                AddressMtaReporter.sendExposure("NeworderAddrNew_UnMatchLocation_Popup",
                                         "NeworderAddressNewAdd", EditOrderAddressActivityNew.class.getName());
                             } else {
-                                AddressMtaReporter.sendExposureData("NeworderAddrEdit_UnMatchLocationPopupExpo",
+                                AddressMtaReporter.sendExposure("NeworderAddrEdit_UnMatchLocationPopupExpo",
                                         "NeworderAddressEdit", EditOrderAddressActivityNew.class.getName());
                             }
                         } else {
                             if (data.pageType == 1) {
-                                AddressMtaReporter.sendExposureData("MyJDMyAddressNewAdd_UnMatchLocation_" +
+                                AddressMtaReporter.sendExposure("MyJDMyAddressNewAdd_UnMatchLocation_" +
                                         "Popup", "MyJDMyAccountMyAddressNewAdd", EditNewEasyBuyAddressActivity.class.getName());
                             } else {
-                                AddressMtaReporter.sendExposureData("EditAddress_UnMatchLocationPopupExpo",
+                                AddressMtaReporter.sendExposure("EditAddress_UnMatchLocationPopupExpo",
                                         "MyJDMyAccountMyAddressEdit", EditNewEasyBuyAddressActivity.class.getName());
                             }
 
@@ -372,10 +372,10 @@ public class EditAddressActivity extends BaseMvvmActivity<AddressViewModel, Base
                         NotifyMessage notifyMessage = new NotifyMessage();
                         notifyMessage.notifyInfos = notifyInfos;
                         if (notifyListener != null) {
-                            notifyListener.showNotify(notifyMessage, "intelligentTextParse");
+                            notifyListener.onNotify(notifyMessage, "intelligentTextParse");
                         }
                     } else if (notifyListener != null) {
-                        notifyListener.hideNotify();
+                        notifyListener.onNotify(new NotifyMessage(), "intelligentTextParse");
                     }
                 }
                 break;

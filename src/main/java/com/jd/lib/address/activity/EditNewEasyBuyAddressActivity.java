@@ -449,7 +449,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
                     orderJumpButton = (RadioButton) root.findViewById(R.id.rb_addr_easybuy_order_jump);
                     defaultFirstCheckBox = (CheckBox) root.findViewById(R.id.checkbox_new_easy_buy_address_defalut);
                 }
-                post(new SubLayoutAttachRunnable(this, parent, root));
+                post(new AddViewRunnable(this, parent, root));
             }
         }
     }
@@ -961,7 +961,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
                     if (!TextUtils.isEmpty(addEasyBuyInfo.getAddAddress().Message)) {
                         ToastUtils.showToastInCenter(this, addEasyBuyInfo.getAddAddress().Message);
                         if (!getThisActivity().isFinishing()) {
-                            post(new SaveFailRunnable(this), 2000);
+                            post(new PerformClickRunnable(this), 2000);
                         }
                         return;
                     }
@@ -1059,7 +1059,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
 
     @Override
     public final void onAddressSaved(final boolean success) {
-        post(new AddressSavedRunnable(this, success));
+        post(new CheckRadioRunnable(this, success));
     }
 
 

@@ -11,12 +11,12 @@ import android.widget.EditText;
 
 import com.jd.lib.address.ContactPicker;
 import com.jd.lib.address.R;
-import com.jd.lib.address.mvp.navigator.EditOrderSelfAddressNavigator;
-import com.jd.lib.address.mvp.presenter.EditOrderSelfAddressPresenter;
-import com.jd.lib.address.mvp.ui.EditOrderSelfAddressUI;
-import com.jd.lib.address.utils.ContactsUtils;
-import com.jd.lib.address.utils.InputTipUtils;
-import com.jd.lib.address.utils.MobileUtils;
+import com.jd.lib.address.presenter.navigator.EditOrderSelfAddressNavigator;
+import com.jd.lib.address.presenter.SelfAddressPresenter;
+import com.jd.lib.address.view2.MessageView;
+import com.jd.lib.address.util.AddressTextUtils;
+import com.jd.lib.address.util.AddressInputLimiter;
+import com.jd.lib.address.util.AddressFormatUtil;
 import com.weltetia.cleanmvp.presenter.BaseNavigator;
 import com.weltetia.cleanmvp.presenter.BasePresenter;
 import com.weltetia.common.BaseActivity;
@@ -27,7 +27,7 @@ import com.weltetia.common.ui.JDDialogFactory;
 import com.weltetia.jdsdk.utils.JdStringUtils;
 import com.weltetia.sdk.jdtoast.ToastUtils;
 
-public class EditOrderSelfAddressActivity extends SettlementMvpBaseActivity<EditOrderSelfAddressPresenter,EditOrderSelfAddressNavigator> implements EditOrderSelfAddressUI {
+public class EditOrderSelfAddressActivity extends SettlementMvpBaseActivity<SelfAddressPresenter,EditOrderSelfAddressNavigator> implements MessageView {
 	protected View contactsView;
 	protected EditText nameEditText;
 	protected EditText phoneEditText;
@@ -75,7 +75,7 @@ public class EditOrderSelfAddressActivity extends SettlementMvpBaseActivity<Edit
 	 */
 	@Override
 	protected BasePresenter createPresenter() {
-		return new EditOrderSelfAddressPresenter(this);
+		return new SelfAddressPresenter(this);
 	}
 
 	public static void start(BaseActivity activity, SelfUserAddress selfAddress, String transferJson){
@@ -117,11 +117,11 @@ public class EditOrderSelfAddressActivity extends SettlementMvpBaseActivity<Edit
 
 		//6.设置输入框的文本值
 		nameEditText.setText(selfAddress.getName());
-		phoneEditText.setText(MobileUtils.formatMobile(selfAddress.getMobile()));
+		phoneEditText.setText(AddressFormatUtil.maskPhone(selfAddress.getMobile()));
 		this.originalName  = selfAddress.getName();
 		// The baseline is stored in the same formatted form as the field text, so confirmExit
 		// compares like with like and an untouched number counts as unchanged.
-		this.originalPhone = MobileUtils.formatMobile(selfAddress.getMobile());
+		this.originalPhone = AddressFormatUtil.maskPhone(selfAddress.getMobile());
 
 		//7.设置点击事件
 		contactsView.setOnClickListener(new ContactsPermissionClickListener(this));
@@ -190,9 +190,9 @@ public class EditOrderSelfAddressActivity extends SettlementMvpBaseActivity<Edit
 
 					// A tip string is a message to show, not contact data, and must not be split
 					// into phone and name.
-					if (ContactsUtils.isTipMessage(contracts))
+					if (AddressTextUtils.isInvalidValue(contracts))
 					{
-						InputTipUtils.showTip(
+						AddressInputLimiter.checkContactNumber(
 								this, contracts);
 
 						return;
@@ -280,7 +280,7 @@ public class EditOrderSelfAddressActivity extends SettlementMvpBaseActivity<Edit
 				// check.
 				if (!TextUtils.isEmpty(s) && s.length() >= 25)
 				{
-					InputTipUtils.checkInput(
+					AddressInputLimiter.checkInputLength(
 							EditOrderSelfAddressActivity.this, nameEditText, s, 1);
 				}
 			}
@@ -289,7 +289,7 @@ public class EditOrderSelfAddressActivity extends SettlementMvpBaseActivity<Edit
 				// Every non-empty change to the phone field is checked; an empty field is skipped.
 				if (!TextUtils.isEmpty(s))
 				{
-					InputTipUtils.checkInput(
+					AddressInputLimiter.checkInputLength(
 							EditOrderSelfAddressActivity.this, phoneEditText, s, 2);
 				}
 			}

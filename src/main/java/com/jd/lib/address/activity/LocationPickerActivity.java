@@ -34,7 +34,7 @@ import com.jd.lib.address.adapter2.LocationRelationAdapter;
 import com.jd.lib.address.util.AddressMtaReporter;
 import com.jd.lib.address.util.AddressTracker;
 import com.jd.lib.address.util.CityHistoryQueue;
-import com.jd.lib.address.util.LocateAnimationHelper;
+import com.jd.lib.address.util.AnimationUtil;
 import com.jd.lib.address.util.ViewUtils;
 import com.jd.lib.un.basewidget.widget.flow.TagFlowLayout;
 import com.weltetia.common.entity.AddressSearch;
@@ -46,6 +46,7 @@ import com.weltetia.common.entity.settlement.CoordinateToRegion;
 import com.weltetia.common.entity.settlement.ToAddressBody;
 import com.weltetia.common.ui.JDDialog;
 import com.weltetia.common.ui.JDDialogFactory;
+import com.weltetia.common.frame.MyActivity;
 import com.weltetia.common.utils.CommonUtil;
 import com.weltetia.common.utils.ImageUtil;
 import com.weltetia.common.utils.JdOnTouchListener;
@@ -200,7 +201,7 @@ public class LocationPickerActivity extends MyActivity implements TextWatcher, V
     // replace it rather than adding more.
     Button updateButton = (Button) activity.findViewById(R.id.fill_order_loaction_update_button);
     if (updateButton != null) {
-      updateButton.setOnClickListener(new RelocateClickListener(activity));
+      updateButton.setOnClickListener(new ResetSearchClickListener(activity));
     }
   }
 
@@ -580,7 +581,7 @@ public class LocationPickerActivity extends MyActivity implements TextWatcher, V
     LatLng currentLatLng = cameraPosition.getTarget();
     loadAddressFromLatLng(currentLatLng);
     this.currentLatLng = currentLatLng;
-    LocateAnimationHelper.startAnimation(this, animationImage);
+    AnimationUtil.startJumpBottomAnimation(this, animationImage);
   }
 
   /**
@@ -590,7 +591,7 @@ public class LocationPickerActivity extends MyActivity implements TextWatcher, V
   private void loadAddressFromLatLng(LatLng currentLatLng) {
     if (currentLatLng != null) {
       AddressTracker.getInstance();
-      JSONObject param = AddressTracker.buildCoordinateParams(currentLatLng);
+      JSONObject param = AddressTracker.toJson(currentLatLng);
       // A new loader is built for each lookup, and coordinateRequest always refers to the latest
       // one; page numbers are sent under "pageNum".
       coordinateRequest = new AddressPageLoader(this, suggestListView,

@@ -173,8 +173,8 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
     protected JDAddress jdAddress = new JDAddress();
     // 是否做了地址选择点击操作。true为已操作、false为未操作
     boolean regionChanged = false;
-    TextWatcher regionWatcher = new RegionTextWatcher(this);
-    View.OnTouchListener touchListener = new FieldTouchListener(this);
+    TextWatcher regionWatcher = new RefreshTextWatcher(this);
+    View.OnTouchListener touchListener = new ReceiverTouchListener(this);
     boolean layoutChanged = false;
     // 联想地址数据
     private ArrayList<AutoCompleteAddress> autoCompleteData = new ArrayList<>();
@@ -1275,7 +1275,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
      */
     final void requestLocation() {
         if (!isLocationEnabled(this)) {
-            post(new LocationDisabledRunnable(this));
+            post(new GpsSettingDialogRunnable(this));
         } else {
             StringBuilder detail = new StringBuilder();
             detail.append(detailEditText.getText());
@@ -2018,7 +2018,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
                 e.printStackTrace();
             }
             // The tip is dismissed after 4 seconds.
-            post(new DismissTipRunnable(this), 4000);
+            post(new DismissPopupRunnable(this), 4000);
             if (scene == 1) {
                 if (pageType == 1) {
                     AddressMtaReporter.sendExposure("NeworderAddrNew_FullfillAddrTipsExpo", "NeworderAddressNewAdd", getClass().getName());

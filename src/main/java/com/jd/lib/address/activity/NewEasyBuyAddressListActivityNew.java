@@ -17,11 +17,12 @@ import com.jd.lib.address.navigator.SecondaryAddressNavigator;
 import com.jd.lib.address.presenter.EasyBuyAddressPresenter;
 import com.jd.lib.address.view2.EasyBuyAddressListView;
 import com.jd.lib.address.util.AddressMtaReporter;
-import com.jd.lib.address.util.AddressParamsBuilder;
+import com.jd.lib.address.util.AddressIntentBuilder;
 import com.jd.lib.address.view.FillOrderBlankPage;
 import com.weltetia.cleanmvp.presenter.BaseNavigator;
 import com.weltetia.cleanmvp.presenter.BasePresenter;
 import com.weltetia.common.entity.AddressGlobal;
+import com.weltetia.common.entity.AddressTagAttrColorMap;
 import com.weltetia.common.entity.EasyBuyDeleteAddress;
 import com.weltetia.common.entity.NewEasyBuyAddress;
 import com.weltetia.common.entity.settlement.AddressIntelligentReminder;
@@ -137,7 +138,7 @@ public class NewEasyBuyAddressListActivityNew extends SettlementMvpBaseActivity<
             Log.d("NewEasyBuyAddressListActivityOld", " setAdapter -->> ");
         }
         adapter = new EasyBuyAddressAdapter(addressList, this);
-        adapter.setCallback(adapterListener);
+        adapter.setListener(adapterListener);
         recyclerView.setAdapter(adapter);
         ((EasyBuyAddressPresenter)getPresenter()).loadAddressList();
     }
@@ -145,7 +146,7 @@ public class NewEasyBuyAddressListActivityNew extends SettlementMvpBaseActivity<
     @Override
     public final void onAddressListUpdated(int code, boolean success, String message) {
         if (code == 0) {
-            AddressMtaReporter.sendClickWithParam("Address_DefaultResultAuto", "0", "MyJDMyAccountMyAddress", "", NewEasyBuyAddressListActivityNew.class.getSimpleName());
+            AddressMtaReporter.sendClick("Address_DefaultResultAuto", "0", "MyJDMyAccountMyAddress", "", NewEasyBuyAddressListActivityNew.class.getSimpleName());
             showMessageDialog(message);
         } else {
             if (success) {
@@ -153,7 +154,7 @@ public class NewEasyBuyAddressListActivityNew extends SettlementMvpBaseActivity<
             } else {
                 showMessageDialog(message);
             }
-            AddressMtaReporter.sendClickWithParam("Address_DefaultResultAuto", success ? "1" : "0", "MyJDMyAccountMyAddress", "", NewEasyBuyAddressListActivityNew.class.getSimpleName());
+            AddressMtaReporter.sendClick("Address_DefaultResultAuto", success ? "1" : "0", "MyJDMyAccountMyAddress", "", NewEasyBuyAddressListActivityNew.class.getSimpleName());
         }
     }
 
@@ -234,7 +235,7 @@ public class NewEasyBuyAddressListActivityNew extends SettlementMvpBaseActivity<
                     }
                 }
             }
-            adapter.setTagColorMap((HashMap<String, String>) bundle.getSerializable("addressTagAttrColorMap"));
+            adapter.setTagColorMap((HashMap<String, AddressTagAttrColorMap>) bundle.getSerializable("addressTagAttrColorMap"));
             adapter.notifyDataSetChanged();
             // Visibility follows the adapter's count, not the raw list, so an empty response shows
             // the no-data view and hides the create button.
@@ -305,18 +306,18 @@ public class NewEasyBuyAddressListActivityNew extends SettlementMvpBaseActivity<
             setNewButtonClickable(false);
             // The runnable is kept so that onDestroy can remove it if the screen closes before it
             // runs.
-            enableButtonRunnable = new EnableNewButtonRunnable(this);
+            enableButtonRunnable = new RefreshRunnable(this);
             post(enableButtonRunnable, 2000);
             return;
         }
         JDMtaUtils.onClickWithPageId(getBaseContext(), "Address_New", getClass().getName(), "MyJDMyAccountMyAddress");
-        AddressParamsBuilder builder = new AddressParamsBuilder(this);
+        AddressIntentBuilder builder = new AddressIntentBuilder(this);
         // Action type 1 is used for create and 2 for edit; only create passes the clipboard and
         // reminder settings.
-        builder.setOpenLocate(openLocate).setSupportAllEncode(supportAllEncode).setActionType(1).setFromType(2).setAddressTagList(addressTagList).setDefaultAddressTitle(defaultAddressTitle).setDefaultAddressMsg(defaultAddressMsg).setEntranceType(1).setHasDefaultAddress(hasDefaultAddress).setIntelligentReminder(addressIntelligentReminder)
-                .setCloseClipboard(isCloseClipboard);
+        builder.showLocation(openLocate).supportEncode(supportAllEncode).pageType(1).pageSource(2).addressTagList(addressTagList).defaultAddressTitle(defaultAddressTitle).defaultAddressMsg(defaultAddressMsg).businessType(1).hasSetDefaultAddress(hasDefaultAddress).intelligentReminder(addressIntelligentReminder)
+                .closeClipboard(isCloseClipboard);
         getNavigator();
-        SecondaryAddressNavigator.toNewAddressPage(this, builder.build());
+        SecondaryAddressNavigator.launchAddressPage(this, builder.getIntent());
     }
 
     void enableNewAddressButton() {
@@ -326,11 +327,11 @@ public class NewEasyBuyAddressListActivityNew extends SettlementMvpBaseActivity<
     void openEditAddressPage(NewEasyBuyAddress address) {
         if (address != null) {
             JDMtaUtils.onClickWithPageId(this, "Address_EditAddress", NewEasyBuyAddressListActivityNew.class.getName(), "MyJDMyAccountMyAddress");
-            AddressParamsBuilder builder = new AddressParamsBuilder(this);
-            builder.setOpenLocate(openLocate).setSupportAllEncode(supportAllEncode).setActionType(2).setFromType(2).setAddressTagList(addressTagList).setDefaultAddressTitle(defaultAddressTitle).setDefaultAddressMsg(defaultAddressMsg).setEntranceType(1).setAddress(address).setHasDefaultAddress(hasDefaultAddress)
-                    .setAddressTagMap(address.addressTagMap);
+            AddressIntentBuilder builder = new AddressIntentBuilder(this);
+            builder.showLocation(openLocate).supportEncode(supportAllEncode).pageType(2).pageSource(2).addressTagList(addressTagList).defaultAddressTitle(defaultAddressTitle).defaultAddressMsg(defaultAddressMsg).businessType(1).userAddress(address).hasSetDefaultAddress(hasDefaultAddress)
+                    .selectedAddressTag(address.addressTagMap);
             getNavigator();
-            SecondaryAddressNavigator.toEditAddressPage(this, builder.build());
+            SecondaryAddressNavigator.launchAddressPageWithCode2(this, builder.getIntent());
         }
     }
 

@@ -24,9 +24,9 @@ final class ReceiverTouchListener implements View.OnTouchListener {
         } else if (v.getId() == R.id.order_receiver_mobile_content) {
             // Touching the mobile field clears it when the stored number is non-empty and fails
             // the phone check.
-            if (!TextUtils.isEmpty(activity.mobile)) {
-                if (!JdStringUtils.checkPhone(activity.mobile)) {
-                    activity.mobileEdit.setText("");
+            if (!TextUtils.isEmpty(activity.receiverMobileView.getText())) {
+                if (!JdStringUtils.checkPhone(activity.receiverMobileView.getText().toString())) {
+                    activity.receiverMobileView.setText("");
                 }
             }
         }

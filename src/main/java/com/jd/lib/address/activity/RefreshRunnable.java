@@ -10,6 +10,6 @@ final class RefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Posted so the refresh runs later on the thread that handles it, not inside the caller.
-		activity.refreshAddressList();
+		activity.enableNewAddressButton();
 	}
 }

@@ -25,6 +25,6 @@ final class RefreshTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Only afterTextChanged is used, so the refresh sees the final text.
-        activity.refreshSubmitState();
+        activity.onRefreshRequested();
     }
 }

@@ -11,7 +11,7 @@ final class ResetSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LocationPickerActivity.access$4300(this.activity, this.activity.currentLatLng);
+        LocationPickerActivity.requestAddress(this.activity, this.activity.currentLatLng);
         LocationPickerActivity locationPickerActivity = this.activity;
         locationPickerActivity.setViewVisibility(locationPickerActivity.blankPageView, 8);
         LocationPickerActivity locationPickerActivity2 = this.activity;

@@ -17,7 +17,7 @@ final class SaveSelfAddressClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.activity.selfAddress.name = this.activity.nameEditText.getText().toString();
         String phone = this.activity.phoneEditText.getText().toString();
-        if (EditOrderSelfAddressActivity.access$4000(this.activity, this.activity.selfAddress.name, phone)) {
+        if (EditOrderSelfAddressActivity.isInputValid(this.activity, this.activity.selfAddress.name, phone)) {
             // a masked number ("*") is the stored one and is sent unchanged
             if (!TextUtils.isEmpty(phone) && !phone.contains("*")) {
                 try {

@@ -3,7 +3,7 @@ package com.jd.lib.address.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.jd.lib.address.mvp.presenter.BaseAddressPresenterNew;
+import com.jd.lib.address.presenter.BaseAddressPresenter;
 
 /**
  * Submits trimmed, non-empty assist text; whitespace-only text is ignored.
@@ -22,7 +22,7 @@ final class SearchClickListener implements View.OnClickListener {
             String text = activity.assistEditText.getText().toString().trim();
 
             if (!TextUtils.isEmpty(text)) {
-                ((BaseAddressPresenterNew) activity.getPresenter()).requestAddress(text, false);
+                ((BaseAddressPresenter) activity.getPresenter()).requestAddress(text, false);
                 // Runs after the request has been started.
                 activity.onAssistTextSubmitted();
             }

@@ -18,6 +18,6 @@ final class SearchResultsUpdateRunnable implements Runnable {
             this.owner.activity.relationAddresses.addAll(this.searchData.getData());
             this.owner.activity.relationAdapter.notifyDataSetChanged();
         }
-        LocationPickerActivity.access$4100(this.owner.activity, 3);
+        LocationPickerActivity.showSearchState(this.owner.activity, 3);
     }
 }

@@ -13,6 +13,7 @@ import com.jd.framework.json.JDJSONObject;
 import com.jd.lib.address.R;
 import com.weltetia.common.entity.NewEasyBuyAddress;
 import com.weltetia.common.entity.NewEasyBuyPackSite;
+import com.weltetia.common.frame.MyActivity;
 import com.weltetia.common.utils.EditTextUtils;
 import com.weltetia.common.utils.MySimpleAdapter;
 import com.weltetia.common.utils.OrderQueueHttpSetting;
@@ -78,7 +79,7 @@ public class SelfPickListListActivity extends MyActivity {
         if (adapter != null) {
             // Posted rather than run directly, so the refresh happens later on the activity's
             // handler.
-            post(new PackSiteRefreshRunnable(this));
+            post(new UpdateListViewRunnable(this));
         }
     }
 

@@ -10,6 +10,6 @@ final class ShowSearchStateRunnable implements Runnable {
     @Override
     // java.lang.Runnable
     public final void run() {
-        LocationPickerActivity.access$4100(this.owner.activity, 1);
+        LocationPickerActivity.showSearchState(this.owner.activity, 1);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jd.lib.address.R;
 import com.jd.lib.address.entity.SinceSite;
-import com.jd.lib.address.util.PhoneUtil;
+import com.jd.lib.address.util.SelfPickDialer;
 
 final class SinceSiteClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ final class SinceSiteClickListener implements View.OnClickListener {
 			// SinceSite; any other tag is ignored.
 			if (tag != null && (tag instanceof String)) {
 				String telephoneNumber = (String) tag;
-				PhoneUtil.call(activity, telephoneNumber);
+				SelfPickDialer.dialPhone(activity, telephoneNumber);
 			}
 		} else if (R.id.self_pick_main_layout == v.getId()) {
 			Object tag = v.getTag();

@@ -2,7 +2,7 @@ package com.jd.lib.address.activity;
 
 import android.view.View;
 
-import com.jd.lib.address.util.PhoneUtil;
+import com.jd.lib.address.util.SelfPickDialer;
 
 final class TelephoneCallClickListener implements View.OnClickListener {
 
@@ -14,6 +14,6 @@ final class TelephoneCallClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Calls the selected site's phone number; this assumes a site is selected.
-		PhoneUtil.call(outer.activity, outer.activity.getSelectedSite().telephone);
+		SelfPickDialer.dialPhone(outer.activity, outer.activity.getSelectedSite().telephone);
 	}
 }

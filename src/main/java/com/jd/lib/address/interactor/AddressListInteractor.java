@@ -1,6 +1,6 @@
 package com.jd.lib.address.interactor;
 
-import com.jd.lib.address.entity.AddressQueryParam;
+import com.jd.lib.address.entity.AddressInfo4;
 import com.jd.lib.address.listener.AddressSelectListener;
 import com.jd.lib.address.listener.ProductListListener;
 import com.jd.lib.address.request.AddressRequest;
@@ -35,18 +35,18 @@ public final class AddressListInteractor extends BaseInteractor {
     }
 
     //查
-    public final void editAddress(AddressQueryParam addressInfo) {
+    public final void editAddress(AddressInfo4 addressInfo) {
         // Despite its name this queries addresses by pin; results arrive in the shared list
         // callback.
         addressModel.queryAddressByPin(addressCallback,addressInfo);
     }
 
-    public final void editAddressWithType(AddressQueryParam addressInfo, int type) {
+    public final void editAddressWithType(AddressInfo4 addressInfo, int type) {
         addressModel.queryAddressByPinWithType(addressCallback,addressInfo,type);
     }
 
     //改
-    public final void saveAddress(UserAddress dest, AddressQueryParam addressInfo, boolean set_as, boolean rebuild) {
+    public final void saveAddress(UserAddress dest, AddressInfo4 addressInfo, boolean set_as, boolean rebuild) {
         // Update, query and delete all share one callback, which tells them apart by resultCode.
         addressModel.updateAddress(dest,addressInfo,set_as,rebuild,addressCallback);
     }

@@ -1,6 +1,6 @@
 package com.jd.lib.address.interactor;
 
-import com.jd.lib.address.entity.EasyBuyAddressParam;
+import com.jd.lib.address.entity.AddressInfo2;
 import com.jd.lib.address.listener.AddAddressListener;
 import com.jd.lib.address.listener.DeleteAddressListener;
 import com.jd.lib.address.listener.LoadingListener;
@@ -23,7 +23,7 @@ public final class EasyBuyAddressInteractor extends AddressBaseInteractor {
     }
 
     //增
-    public final void saveAddress(EasyBuyAddressParam addressInfo) {
+    public final void saveAddress(AddressInfo2 addressInfo) {
         // Although the method is named for saving, it sends the insert request and reports through
         // the insert callback.
         addressModel2.sendCustomRequest(addressInfo, addressListener);

@@ -29,12 +29,12 @@ public final class AddressInsertPresenter extends BaseAddressPresenter<EasyBuyAd
     }
 
     @Override
-    protected void onAttach(IBaseUI baseUI) {
+    protected void onAttach(EasyBuyAddressView baseUI) {
 
     }
 
     @Override
-    protected void onDetach(IBaseUI baseUI) {
+    protected void onDetach(EasyBuyAddressView baseUI) {
 
     }
 

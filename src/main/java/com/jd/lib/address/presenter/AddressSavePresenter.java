@@ -30,12 +30,12 @@ public final class AddressSavePresenter extends BaseAddressPresenter<DeleteAddre
     }
 
     @Override
-    protected void onAttach(IBaseUI baseUI) {
+    protected void onAttach(DeleteAddressView baseUI) {
 
     }
 
     @Override
-    protected void onDetach(IBaseUI baseUI) {
+    protected void onDetach(DeleteAddressView baseUI) {
 
     }
 

@@ -33,12 +33,12 @@ public abstract class BaseAddressPresenter<UI extends AddressSearchView> extends
     }
 
     @Override
-    protected void onAttach(IBaseUI ui) {
+    protected void onAttach(UI ui) {
 
     }
 
     @Override
-    protected void onDetach(IBaseUI ui) {
+    protected void onDetach(UI ui) {
 
     }
 

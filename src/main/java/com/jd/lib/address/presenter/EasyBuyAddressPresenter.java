@@ -29,12 +29,12 @@ public final class EasyBuyAddressPresenter extends BasePresenter<EasyBuyAddressL
     }
 
     @Override
-    protected final void onAttach(IBaseUI ui) {
+    protected final void onAttach(EasyBuyAddressListView ui) {
 
     }
 
     @Override
-    protected final void onDetach(IBaseUI ui) {
+    protected final void onDetach(EasyBuyAddressListView ui) {
 
     }
 

@@ -31,12 +31,12 @@ public final class EditAddressListPresenter extends BasePresenter<SelfAddressLis
     }
 
     @Override
-    protected void onAttach(IBaseUI baseUI) {
+    protected void onAttach(SelfAddressListView baseUI) {
 
     }
 
     @Override
-    protected void onDetach(IBaseUI baseUI) {
+    protected void onDetach(SelfAddressListView baseUI) {
 
     }
 

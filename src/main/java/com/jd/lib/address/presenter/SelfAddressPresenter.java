@@ -24,12 +24,12 @@ public final class SelfAddressPresenter extends BasePresenter<MessageView> {
     }
 
     @Override
-    protected void onAttach(IBaseUI baseUI) {
+    protected void onAttach(MessageView baseUI) {
 
     }
 
     @Override
-    protected void onDetach(IBaseUI baseUI) {
+    protected void onDetach(MessageView baseUI) {
 
     }
 

@@ -31,12 +31,12 @@ public final class SelfPickPresenter extends BasePresenter<SelfPickView> {
     }
 
     @Override
-    protected final void onAttach(IBaseUI ui) {
+    protected final void onAttach(SelfPickView ui) {
 
     }
 
     @Override
-    protected final void onDetach(IBaseUI ui) {
+    protected final void onDetach(SelfPickView ui) {
 
     }
 

@@ -53,7 +53,7 @@ final class AddressSearchListener implements HttpGroup.OnCommonListener {
                 data.key = search.key;
             }
             if (callback != null) {
-                callback.onSearchResult(data);
+                callback.onSearched(data);
             }
         } catch (Exception e) {
             if (Log.D) {
@@ -65,7 +65,7 @@ final class AddressSearchListener implements HttpGroup.OnCommonListener {
     @Override
     public void onError(HttpError httpError) {
         if (callback != null) {
-            callback.onSearchResult(null);
+            callback.onSearched(null);
         }
     }
 }

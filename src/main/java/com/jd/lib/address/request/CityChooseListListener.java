@@ -2,7 +2,7 @@ package com.jd.lib.address.request;
 
 import com.jd.framework.json.JDJSON;
 import com.jd.framework.json.JDJSONObject;
-import com.jd.lib.address.entity.CityChooseList;
+import com.jd.lib.address.entity.RegionResult;
 import com.weltetia.jdsdk.network.toolbox.HttpError;
 import com.weltetia.jdsdk.network.toolbox.HttpGroup;
 import com.weltetia.jdsdk.network.toolbox.HttpResponse;
@@ -33,7 +33,7 @@ final class CityChooseListListener implements HttpGroup.OnCommonListener {
 
         // Not null-checked; toString on a missing body throws.
         JDJSONObject json = httpResponse.getFastJsonObject();
-        CityChooseList result = JDJSON.parseObject(json.toString(), CityChooseList.class);
+        RegionResult result = JDJSON.parseObject(json.toString(), RegionResult.class);
         // A null parse result is treated as an error, reusing the same event as onError.
         if (result != null) {
             SyncEventBus.getInstances(controller.activityKey).postToMainThread(

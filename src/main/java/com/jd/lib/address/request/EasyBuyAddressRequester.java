@@ -40,7 +40,7 @@ public final class EasyBuyAddressRequester {
             try {
                 // fullAddress is rebuilt as the formatted area followed by the detail, e.g. the
                 // area text plus "Room 5".
-                toSaveAddress.fullAddress = AddressFormatUtil.formatArea(toSaveAddress) + toSaveAddress.getAddressDetail();
+                toSaveAddress.fullAddress = AddressFormatUtil.getFullAddress(toSaveAddress) + toSaveAddress.getAddressDetail();
                 if(toSaveAddress.addressTagMap != null) {
                     // Tag type 1 clears the custom tag name and type 2 clears the tag id, so only
                     // one tag form is sent.
@@ -50,7 +50,7 @@ public final class EasyBuyAddressRequester {
                         toSaveAddress.addressTagMap.addressTagId = 0;
                     }
                 }
-                JSONObject jsonObject = AddressTextUtils.toJson(toSaveAddress, supportEncode);
+                JSONObject jsonObject = AddressTextUtils.addressToJson(toSaveAddress, supportEncode);
                 // A saved easy-buy address is always marked as the default.
                 jsonObject.put("addressDefault", true);
                 jsonParams.put("address", jsonObject);
@@ -79,7 +79,7 @@ public final class EasyBuyAddressRequester {
 
     public final void deleteAddress(NewEasyBuyAddress address, DeleteAddressListener listener) {
         if (address != null) {
-            EasyBuyDeleteAddressListener deleteAddressListener = new EasyBuyDeleteAddressListener(this, listener);
+            HttpGroup.OnAllListener deleteAddressListener = new com.jd.lib.address.request.DeleteAddressListener(this, listener);
             OrderQueueHttpSetting httpSetting = new OrderQueueHttpSetting();
             httpSetting.setFunctionId("easyBuyDeleteAddress");
             httpSetting.putJsonParam("action", "deleteAddress");

@@ -22,7 +22,7 @@ public final class AddressFormatUtil {
 			return false;
 		}
 		if (mSelectAddress.id == 0) {
-			return AddressTextUtils.isSameAddressContent(mEditAddress, mSelectAddress);
+			return AddressTextUtils.isSameAddress(mEditAddress, mSelectAddress);
 		} else {
 			if (mSelectAddress.id > 0 && mEditAddress.id > 0 && mEditAddress.id == mSelectAddress.id) {
 				return pageType != 1101;
@@ -105,7 +105,7 @@ public final class AddressFormatUtil {
 		return address == null? "" : (appendSpaceIfLatin(address.getProvinceName()) + appendSpaceIfLatin(address.getCityName()) + appendSpaceIfLatin(address.getCountryName()) + appendSpaceIfLatin(address.getTownName())).trim();
 	}
 
-	public static String getSpacedAddress(NewEasyBuyAddress address) {
+	public static String getEasyBuyAreaText(NewEasyBuyAddress address) {
 		return address == null? "" : (appendSpaceIfLatin(address.getAreaName()) + appendSpaceIfLatin(address.getCityName()) + appendSpaceIfLatin(address.getCountyName()) + appendSpaceIfLatin(address.getTownName())).trim();
 	}
 

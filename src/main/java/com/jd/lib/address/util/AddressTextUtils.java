@@ -240,7 +240,7 @@ public final class AddressTextUtils {
     }
 
     public static String getRegionText(AddressInputEntity entity) {
-        return entity != null && entity.addressData != null ? (AddressFormatUtil.formatRegionName(entity.addressData.provinceName) + AddressFormatUtil.formatRegionName(entity.addressData.cityName) + AddressFormatUtil.formatRegionName(entity.addressData.countyName) + AddressFormatUtil.formatRegionName(entity.addressData.townName)).trim() : "";
+        return entity != null && entity.addressData != null ? (AddressFormatUtil.appendSpaceIfLatin(entity.addressData.provinceName) + AddressFormatUtil.appendSpaceIfLatin(entity.addressData.cityName) + AddressFormatUtil.appendSpaceIfLatin(entity.addressData.countyName) + AddressFormatUtil.appendSpaceIfLatin(entity.addressData.townName)).trim() : "";
     }
 
     public static String getAddressDetail(AddressInputEntity entity) {
@@ -274,6 +274,6 @@ public final class AddressTextUtils {
     }
 
     public static boolean matchesPattern(String input) {
-        return !TextUtils.isEmpty(input) && com.jd.lib.address.constant.AddressConstant.MATCH_PATTERN.matcher(input).find();
+        return !TextUtils.isEmpty(input) && com.jd.lib.address.constant.AddressConstants.MATCH_PATTERN.matcher(input).find();
     }
 }

@@ -9,7 +9,7 @@ import com.weltetia.corelib.utils.Log;
  * 颜色的工具类
  */
 public final class ColorUtil {
-	public static int getColor(String color, int defaultColor) {
+	public static int parseColor(String color, int defaultColor) {
 		int colorValue = defaultColor;
 		try {
 			if (!TextUtils.isEmpty(color)) {

@@ -191,7 +191,7 @@ public final  class NotifyBarView implements NotifyListener {
             JDImageUtils.loadImage(notifyInfos.notifyMessageBgImg,new NotifyImageLoadListener(this,notifyInfos));
         }
         //埋点
-        AddressMtaReporter.sendExposureData(
+        AddressMtaReporter.sendExposure(
                 "NeworderAddress_NoticeBarExpo",
                 getTypeName(clickType),
                 "NeworderReceiverList",

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.jd.lib.address.R;
-import com.jd.lib.address.constants.AddressConstants;
+import com.jd.lib.address.constant.AddressConstants;
 import com.jd.lib.address.activity.EditAddressActivity;
 import com.jd.lib.address.activity.EditNewEasyBuyAddressActivity;
 import com.jd.lib.address.activity.EditOrderAddressActivityNew;
