@@ -27,7 +27,8 @@ import java.util.List;
 /**
  * Loads a paged list of places (CoordinateToAddress answers) into a ListView: page 1 on
  * showPageOne, the next page when the list is scrolled to its end. Each page is requested with
- * the given params plus the page number; a page with no places ends the list. The first page's
+ * the given params plus the page number (from 1); the answer's "hasNextPage" tells whether another
+ * page follows. The first page's
  * answer (or its failure) goes to the callback; rows are the AddressParamer places.
  */
 public final class AddressPageLoader implements HttpGroup.OnCommonListener, AbsListView.OnScrollListener {
@@ -156,8 +157,8 @@ public final class AddressPageLoader implements HttpGroup.OnCommonListener, AbsL
         }
         pageNum++;
         List<AddressParamer> list = page.getAddressList();
-        hasMore = list != null && !list.isEmpty();
-        if (hasMore) {
+        hasMore = list != null && !list.isEmpty() && json.optBoolean("hasNextPage");
+        if (list != null) {
             places.addAll(list);
             adapter.notifyDataSetChanged();
         }

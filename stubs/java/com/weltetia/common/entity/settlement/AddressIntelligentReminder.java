@@ -7,4 +7,5 @@ public class AddressIntelligentReminder implements Serializable {
 
     public String defaultMessage;
     public String outTextMessage;
+    public String focusMessage;
 }

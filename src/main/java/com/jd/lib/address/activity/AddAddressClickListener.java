@@ -15,7 +15,7 @@ final class AddAddressClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The title bar is hidden before the reload so it does not show while the list is loading.
-		activity.titleBar.setVisibleState(View.GONE);
+		activity.titleBar.setVisibility(View.GONE);
 		((EasyBuyAddressPresenter) activity.getPresenter()).loadAddressList();
 	}
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.jd.lib.address.listener.AddressMarkerListener;
 import com.jd.lib.address.listener.NotifyListener;
+import com.jd.lib.address.viewmodel.BaseAddressMvvmViewModel;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.entity.settlement.NotifyMessage;
 import com.weltetia.sdk.aac.model.BaseViewModel;
@@ -18,7 +19,8 @@ import java.util.Map;
  * Base of the MVVM pages. Each page has its own manager key: the page is registered under it in
  * LifecycleUtil, its view models are built with it, and its event bus is the key's SyncEventBus,
  * where the page receives the events posted under getActionName() in onEvent.
- * onCreate sets the layout, then builds the view model, the navigator and the notify bar.
+ * onCreate sets the layout, then builds the view model, the navigator and the notify bar; onDestroy
+ * takes the page and its view models off the bus.
  */
 public abstract class BaseMvvmActivity<VM extends BaseViewModel, N extends BaseNavigator> extends BaseActivity
         implements SyncEventBus.Subscriber, AddressMarkerListener {
@@ -61,6 +63,11 @@ public abstract class BaseMvvmActivity<VM extends BaseViewModel, N extends BaseN
 
     @Override
     protected void onDestroy() {
+        for (BaseViewModel model : viewModels.values()) {
+            if (model instanceof BaseAddressMvvmViewModel) {
+                ((BaseAddressMvvmViewModel) model).clear();
+            }
+        }
         SyncEventBus.getInstances(getManagerKey()).unregister(this);
         LifecycleUtil.getInstance().unregister(getManagerKey());
         super.onDestroy();

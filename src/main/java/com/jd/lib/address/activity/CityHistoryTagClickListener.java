@@ -17,8 +17,8 @@ final class CityHistoryTagClickListener implements TagFlowLayout.OnTagClickListe
     @Override
     // com.jd.lib.un.basewidget.widget.flow.TagFlowLayout.OnTagClickListener
     public final boolean onTagClick(View view, int position, FlowLayout flowLayout) {
-        if (this.parent.activity.cityHistoryAdapter.getItem(position) instanceof String) {
-            String str = (String) this.parent.activity.cityHistoryAdapter.getItem(position);
+        if (this.parent.activity.historyAdapter.getItem(position) instanceof String) {
+            String str = (String) this.parent.activity.historyAdapter.getItem(position);
             ((CityChooseViewModel) this.parent.activity.getViewModel()).getCityHistoryQueue().add(str);
             AddressTracker.getInstance();
             AddressTracker.saveCityHistory(((CityChooseViewModel) this.parent.activity.getViewModel()).getCityHistoryQueue());

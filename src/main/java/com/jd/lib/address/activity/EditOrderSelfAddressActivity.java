@@ -117,11 +117,11 @@ public class EditOrderSelfAddressActivity extends SettlementMvpBaseActivity<Self
 
 		//6.设置输入框的文本值
 		nameEditText.setText(selfAddress.getName());
-		phoneEditText.setText(AddressFormatUtil.maskPhone(selfAddress.getMobile()));
+		phoneEditText.setText(AddressFormatUtil.formatMobile(selfAddress.getMobile()));
 		this.originalName  = selfAddress.getName();
 		// The baseline is stored in the same formatted form as the field text, so confirmExit
 		// compares like with like and an untouched number counts as unchanged.
-		this.originalPhone = AddressFormatUtil.maskPhone(selfAddress.getMobile());
+		this.originalPhone = AddressFormatUtil.formatMobile(selfAddress.getMobile());
 
 		//7.设置点击事件
 		contactsView.setOnClickListener(new ContactsPermissionClickListener(this));

@@ -11,6 +11,6 @@ final class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditOrderAddressListFloorActivity.access$4600(this.activity);
+        this.activity.reloadAddressList();
     }
 }

@@ -87,7 +87,7 @@ public class AddressRequest {
 		}
 	}
 
-	static boolean hasCallback(AddressSelectListener callback) {
+	static boolean isCallbackValid(AddressSelectListener callback) {
 		return callback != null;
 	}
 

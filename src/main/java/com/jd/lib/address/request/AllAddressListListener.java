@@ -29,14 +29,14 @@ final class AllAddressListListener implements HttpGroup.OnCommonListener {
 
     @Override
     public void onReady(HttpGroup.HttpSettingParams settingParams) {
-        if (AddressRequest.canNotify(listener)) {
+        if (AddressRequest.isCallbackValid(listener)) {
             listener.onSelect(1);
         }
     }
 
     @Override
     public void onError(HttpError error) {
-        if (AddressRequest.canNotify(listener)) {
+        if (AddressRequest.isCallbackValid(listener)) {
             listener.onSelect(3);
         }
     }
@@ -45,7 +45,7 @@ final class AllAddressListListener implements HttpGroup.OnCommonListener {
     public void onEnd(HttpResponse response) {
         // Stage 2 is reported before the body is parsed, so the listener sees the end even when
         // the response is null or fails to parse.
-        if (AddressRequest.canNotify(listener)) {
+        if (AddressRequest.isCallbackValid(listener)) {
             listener.onSelect(2);
         }
         if (response != null) {

@@ -46,7 +46,7 @@ public final class AddressFormatUtil {
 	/**
 	 * 脱敏展示手机号码
 	 */
-	public static String maskPhone(String phone) {
+	public static String formatMobile(String phone) {
 		StringBuffer phoneStr = new StringBuffer();
 		if (!TextUtils.isEmpty(phone)) {
 			try {
@@ -68,7 +68,7 @@ public final class AddressFormatUtil {
 	/**
 	 * 省略地址
 	 */
-	public static String ellipsize(String address) {
+	public static String formatName(String address) {
 		address = address == null ? "" : address;
 
 		int num = 0;
@@ -101,7 +101,7 @@ public final class AddressFormatUtil {
 		return addressGlobal == null? "" : (appendSpaceIfLatin(addressGlobal.getProvinceName()) + appendSpaceIfLatin(addressGlobal.getCityName()) + appendSpaceIfLatin(addressGlobal.getAreaName()) + appendSpaceIfLatin(addressGlobal.getTownName())).trim();
 	}
 
-	public static String getSpacedAddress(UserAddress address) {
+	public static String getAreaText(UserAddress address) {
 		return address == null? "" : (appendSpaceIfLatin(address.getProvinceName()) + appendSpaceIfLatin(address.getCityName()) + appendSpaceIfLatin(address.getCountryName()) + appendSpaceIfLatin(address.getTownName())).trim();
 	}
 

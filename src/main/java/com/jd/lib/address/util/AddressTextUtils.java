@@ -86,7 +86,7 @@ public final class AddressTextUtils {
         return !TextUtils.isEmpty(next) ? base + "-" + next : base + "-NULL";
     }
 
-    public static String decryptIfNeeded(boolean needDecrypt, String text) {
+    public static String decode(boolean needDecrypt, String text) {
         String result = text;
         if (needDecrypt && !TextUtils.isEmpty(result)) {
             try {
@@ -99,7 +99,7 @@ public final class AddressTextUtils {
         return result;
     }
 
-    public static String encryptIfNeeded(boolean needEncrypt, String text) {
+    public static String encodeText(boolean needEncrypt, String text) {
         String result = text;
         if (needEncrypt && !TextUtils.isEmpty(result)) {
             try {
@@ -119,17 +119,17 @@ public final class AddressTextUtils {
                 jsonObjectAddr.put("id", address.getId());
                 jsonObjectAddr.put("easyBuy", true);
                 jsonObjectAddr.put("defaultFirst", address.getIsDefaultFirst());
-                jsonObjectAddr.put("fullAddress", encryptIfNeeded(isEncrypted, address.getFullAddress()));
+                jsonObjectAddr.put("fullAddress", encodeText(isEncrypted, address.getFullAddress()));
                 jsonObjectAddr.put("addressName", address.getAddressName());
-                jsonObjectAddr.put("name", encryptIfNeeded(isEncrypted, address.getName()));
+                jsonObjectAddr.put("name", encodeText(isEncrypted, address.getName()));
                 jsonObjectAddr.put("provinceId", address.getProvinceId());
                 jsonObjectAddr.put("cityId", address.getCityId());
                 jsonObjectAddr.put("countyId", address.getCountyId());
                 jsonObjectAddr.put("townId", address.getTownId());
-                jsonObjectAddr.put("addressDetail", encryptIfNeeded(isEncrypted, address.getAddressDetail()));
+                jsonObjectAddr.put("addressDetail", encodeText(isEncrypted, address.getAddressDetail()));
                 AddressUtil.encodeValue(jsonObjectAddr, "mobile", address.mobileReal);
                 AddressUtil.encodeValue(jsonObjectAddr, "phone", address.getPhone());
-                jsonObjectAddr.put("email", encryptIfNeeded(isEncrypted, address.getEmail()));
+                jsonObjectAddr.put("email", encodeText(isEncrypted, address.getEmail()));
                 jsonObjectAddr.put("paymentId", address.getPaymentId());
                 jsonObjectAddr.put("pickId", address.getPickId());
                 jsonObjectAddr.put("pickName", address.getPickName());

@@ -27,22 +27,22 @@ final class AddressDataObserver implements Observer<AddressInputEntity> {
             // The input type is read again for each item, so a null entity gives every item the
             // same default type from AddressTextUtils.
             NameInputItem nameInputItem = new NameInputItem(this.baseView.context, this.baseView.getManagerKey(), AddressTextUtils.getInputType(inputEntity));
-            nameInputItem.setNameText(AddressTextUtils.getNameText(inputEntity));
+            nameInputItem.setName(AddressTextUtils.getNameText(inputEntity));
             addressInputBaseView.mReceiverNameInputItemView = nameInputItem;
             // Each item is added to rootView in this order, which sets the order of the rows on
             // screen.
             this.baseView.addView(this.baseView.mReceiverNameInputItemView, this.baseView.rootView, false);
         } else {
-            this.baseView.mReceiverNameInputItemView.refreshData(inputEntity);
+            this.baseView.mReceiverNameInputItemView.bindEntity(inputEntity);
         }
         if (this.baseView.mReceiverMobileInputItemView == null) {
             AddressInputBaseView addressInputBaseView = this.baseView;
             MobileInputItem mobileInputItem = new MobileInputItem(this.baseView.context, this.baseView.getManagerKey(), AddressTextUtils.getInputType(inputEntity), AddressTextUtils.getMobileOption(inputEntity));
-            mobileInputItem.setMobileText(AddressTextUtils.getMobileText(inputEntity));
+            mobileInputItem.showMobile(AddressTextUtils.getMobileText(inputEntity));
             addressInputBaseView.mReceiverMobileInputItemView = mobileInputItem;
             this.baseView.addView(this.baseView.mReceiverMobileInputItemView, this.baseView.rootView, false);
         } else {
-            this.baseView.mReceiverMobileInputItemView.refreshData(inputEntity);
+            this.baseView.mReceiverMobileInputItemView.bindEntity(inputEntity);
         }
         if (this.baseView.mReceiverRegionInputItemView == null) {
             AddressInputBaseView addressInputBaseView = this.baseView;
@@ -85,7 +85,7 @@ final class AddressDataObserver implements Observer<AddressInputEntity> {
             addressInputBaseView.mReceiverRegionInputItemView = regionInputView;
             this.baseView.addView(this.baseView.mReceiverRegionInputItemView, this.baseView.rootView, false);
         } else {
-            this.baseView.mReceiverRegionInputItemView.refreshData(inputEntity);
+            this.baseView.mReceiverRegionInputItemView.bindEntity(inputEntity);
         }
         if (this.baseView.mReceiverDetailInputItemView == null) {
             AddressInputBaseView addressInputBaseView = this.baseView;
@@ -100,7 +100,7 @@ final class AddressDataObserver implements Observer<AddressInputEntity> {
             addressInputBaseView.mReceiverDetailInputItemView = detailInputItem;
             this.baseView.addView(this.baseView.mReceiverDetailInputItemView, this.baseView.rootView, false);
         } else {
-            this.baseView.mReceiverDetailInputItemView.refreshData(inputEntity);
+            this.baseView.mReceiverDetailInputItemView.bindEntity(inputEntity);
         }
 
         if (this.baseView.mReceiverAutoCompleteListItemView == null) {

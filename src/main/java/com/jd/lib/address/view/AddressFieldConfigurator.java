@@ -62,7 +62,7 @@ public final class AddressFieldConfigurator extends AddressInputController {
                 this.textView.removeTextChangedListener(this.textWatcher);
             }
 
-            this.textWatcher = new InputLimitWatcher(501, 26, this.managerKey);
+            this.textWatcher = new InputLimitWatcher(501, 26, this.key);
             this.textWatcher.setTextView(this.textView);
             this.textWatcher.setReplaceMode(fixMode);
             this.textView.addTextChangedListener(this.textWatcher);

@@ -55,7 +55,7 @@ final class AutoCompleteItemClickListener implements AdapterView.OnItemClickList
             listItemView.setAddrAutoCompleteListShow(false);
 
             if (listItemView.mAssociateAddressListener != null) {
-                listItemView.mAssociateAddressListener.onAssociateHidden(true);
+                listItemView.mAssociateAddressListener.onPopupVisibilityChanged(true);
             }
 
             // mta 埋点

@@ -22,6 +22,6 @@ final class CitySearchItemClickListener implements AdapterView.OnItemClickListen
         // the adapter's current list.
         SyncEventBus
                 .getInstances(this.view.getManagerKey())
-                .post("cityChoose", "cityChooseSelect", this.view.cityListAdpter.getCity(position));
+                .post("cityChoose", "cityChooseSelect", this.view.cityListAdpter.getCityName(position));
     }
 }

@@ -31,7 +31,7 @@ final class CitySearchResultObserver implements Observer<CitySearchModel> {
             view.citySearchResultList.setVisibility(View.VISIBLE);
             view.citySearchResultNone.setVisibility(View.GONE);
             //城市-搜索 结果
-            view.cityListAdpter.setCityList(citySearchModel.cityList);
+            view.cityListAdpter.setCities(citySearchModel.cityList);
         //showType=2,查询为空,视图显示提示
         }else if(citySearchModel.showType == 2){
             view.rootView.setVisibility(View.VISIBLE);

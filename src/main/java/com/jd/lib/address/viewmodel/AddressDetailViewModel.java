@@ -11,7 +11,6 @@ import com.jd.lib.address.model.AddressOtherModel;
 import com.jd.lib.address.model.AddressPasteModel;
 import com.jd.lib.address.model.AddressTagModel;
 import com.jd.lib.address.model.EasyBuySwitchModel;
-import com.jd.lib.address.util.AddressTextUtils;
 import com.weltetia.sdk.aac.util.SyncEventBus;
 
 /**
@@ -71,7 +70,8 @@ public class AddressDetailViewModel extends BaseAddressMvvmViewModel<AddressInit
         AddressData addressData = initData.addressData;
         AddressOtherModel model = new AddressOtherModel();
         model.pageType = initData.pageType;
-        model.modelType = AddressTextUtils.getAddressRegionTypeInfo(initData);
+        model.modelType = addressData.isForeignOverSea ? 2 : addressData.isGangAoTai ? 3
+                : TextUtils.isEmpty(addressData.getRegionAddress()) ? 0 : 1;
         model.isEasyBuySourceType = initData.sourceType != 1;
 
         AddressPasteModel pasteModel = new AddressPasteModel();

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.jd.lib.address.activity.EditAddressActivity;
 import com.jd.lib.address.entity.AddressContactsData;
+import com.jd.lib.address.entity.AddressData;
 import com.jd.lib.address.entity.AddressInputEntity;
 import com.jd.lib.address.request.AddressServiceModel;
 import com.jd.lib.address.util.AddressMtaReporter;
-import com.jd.lib.address.util.AddressTextUtils;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.entity.AddressBaseMode;
 import com.weltetia.common.entity.AddressGlobal;
@@ -71,8 +71,12 @@ public class AddressInputBaseViewModel extends BaseAddressMvvmViewModel<AddressI
      * The detail-address limit plus one: 51 for domestic and HK/Macau/Taiwan rows, 101 otherwise.
      */
     public int getMaxLength() {
-        int type = AddressTextUtils.getAddressRegionType(data.getValue());
-        return type == 1 || type == 3 ? 51 : 101;
+        AddressInputEntity entity = data.getValue();
+        AddressData d = entity == null ? null : entity.addressData;
+        if (d == null || d.isForeignOverSea) {
+            return 101;
+        }
+        return d.isGangAoTai || !TextUtils.isEmpty(d.getRegionAddress()) ? 51 : 101;
     }
 
     /**

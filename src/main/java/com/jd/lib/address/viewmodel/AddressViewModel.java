@@ -943,7 +943,7 @@ public class AddressViewModel extends BaseAddressMvvmViewModel<AddressModel> {
 
             addressInitData.addressData.latitude = realRegion.latitude;
             addressInitData.addressData.longitude = realRegion.longitude;
-            addressInitData.addressData.coordType = realRegion.coord_type;
+            addressInitData.addressData.coordType = AddressTextUtils.valueOrDefault(realRegion.coord_type, addressInitData.addressData.coordType);
         }
 
     }
