@@ -30,7 +30,7 @@ final class AddressSelectHelper implements JDAddressSelectView.AddressHelper {
 			}
 			// The new address is stored and applied before the sites are requested again.
 			activity.globalAddress = address;
-			activity.updateSinceUserAddress();
+			SelfPickMapActivity.markAddressChanged(activity);
 			
 			activity.getPresenter();
 			address.getId();

@@ -41,7 +41,7 @@ final class BottomDrawerScrollListener implements JDBottomDrawer.OnScrollChanged
 
 		// Scrolls the list back to the top once fully opened, but only when the activity allows
 		// it.
-		if (JDBottomDrawer.Status.OPENED.equals(currentStatus) && activity.isCanScrollToTop()) {
+		if (JDBottomDrawer.Status.OPENED.equals(currentStatus) && SelfPickMapActivity.hasSites(activity)) {
 			activity.siteList.scrollToPosition(0);
 		}
 

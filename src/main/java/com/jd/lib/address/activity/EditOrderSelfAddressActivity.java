@@ -96,7 +96,7 @@ public class EditOrderSelfAddressActivity extends SettlementMvpBaseActivity<Self
 
 		//2.根据传入的Intent,抽取需要编辑的自提信息内容
 		if(getIntent() != null){
-			this.selfAddress = (SelfUserAddress) getIntent().getSerializableExtra("UserAddress");
+			this.selfAddress = (SelfUserAddress) getIntent().getParcelableExtra("UserAddress");
 			this.transferJson = getIntent().getStringExtra("transferJson");
 		}
 

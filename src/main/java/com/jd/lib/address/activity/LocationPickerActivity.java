@@ -351,7 +351,7 @@ public class LocationPickerActivity extends MyActivity implements TextWatcher, V
         relationEmptyText.setVisibility(View.VISIBLE);
         relationEmptyText.setText(R.string.location_address_search_none_tip);
         relationListView.setVisibility(View.GONE);
-        AddressMtaReporter.report("AddrLocate_SearchAddrNoResultAuto", "NeworderAddressLocate", getClass().getName());
+        AddressMtaReporter.sendExposure("AddrLocate_SearchAddrNoResultAuto", "NeworderAddressLocate", getClass().getName());
         break;
       }
       case 2: {//历史为空
@@ -446,10 +446,10 @@ public class LocationPickerActivity extends MyActivity implements TextWatcher, V
    * 保存搜索历史
    */
   private void updateHistory(CityHistoryQueue<ToAddressBody> addressHistory) {
-    // Serializes through toList() so the saved format is a plain JSON array that parseArray in
+    // Serializes through getAll() so the saved format is a plain JSON array that parseArray in
     // onCreate can read back.
     if (addressHistory != null && addressHistory.size() > 0) {
-      String jString = JDJSON.toJSONString(addressHistory.toList());
+      String jString = JDJSON.toJSONString(addressHistory.getAll());
       CommonUtil.getJdSharedPreferences().edit().putString("addressHistoryList", jString).apply();
     }
   }
@@ -562,7 +562,7 @@ public class LocationPickerActivity extends MyActivity implements TextWatcher, V
     if (cameraPosition.getTarget() == null) {
       return;
     }
-    if (this.isClosing()) {
+    if (this.isFinishing()) {
       return;
     }
     // Camera moves from animateTo after a location fix also end here; without this check each fix
@@ -643,7 +643,7 @@ public class LocationPickerActivity extends MyActivity implements TextWatcher, V
         if (addressHistory != null && !TextUtils.isEmpty(item.title)) {
           addressHistory.add(body);
         }
-        locationSelector.queryRegion(regionResultCallback,body);
+        locationSelector.coordinateToRegion(regionResultCallback,body);
       }
       // The first parameter is "1" only for the first row in the list, otherwise "0".
       onClickEventWithPageId("AddrLocate_ChooseLocation", pos==0?"1":"0", "", "NeworderAddressLocate");

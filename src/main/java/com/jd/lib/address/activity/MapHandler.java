@@ -21,7 +21,7 @@ final class MapHandler extends Handler {
 				if (msg.obj instanceof LatLng) {
 					LatLng newLatLng = (LatLng) msg.obj;
 					activity.moveCamera(newLatLng);
-					activity.addAddressMarker(newLatLng);
+					SelfPickMapActivity.showSiteInfoWindow(activity, newLatLng);
 				}
 				if (activity.getAddressLatLng() != null) {
 					activity.handler.sendMessageDelayed(createRefreshMessage(), 2 * 1000);
@@ -37,7 +37,7 @@ final class MapHandler extends Handler {
 				LatLng to = SelfPickMapActivity.toLatLng(activity.getSelectedSite());
 				// Distance is skipped only when both points are present and equal.
 				if (from == null || to == null || !from.equals(to)) {
-					activity.calDistance(activity.getAddressLatLng(), SelfPickMapActivity.toLatLng(activity.getSelectedSite()));
+					SelfPickMapActivity.zoomToShowBoth(activity, activity.getAddressLatLng(), SelfPickMapActivity.toLatLng(activity.getSelectedSite()));
 				}
 				break;
 		}

@@ -11,7 +11,7 @@ final class MapScrollOpenClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if (activity.isCanScrollToTop()) {
+		if (SelfPickMapActivity.hasSites(activity)) {
 			// Opens only when scrolling to the top is allowed, otherwise nothing happens.
 			activity.bottomDrawer.scrollToOpen();
 		}

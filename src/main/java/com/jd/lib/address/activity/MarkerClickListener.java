@@ -42,7 +42,7 @@ final class MarkerClickListener implements TencentMap.OnMarkerClickListener {
 							LatLng latLng = SelfPickMapActivity.toLatLng(site);
 							if (latLng != null) {
 								activity.moveCamera(latLng);
-								activity.addAddressMarker(latLng);
+								SelfPickMapActivity.showSiteInfoWindow(activity, latLng);
 							}
 						}
 					}

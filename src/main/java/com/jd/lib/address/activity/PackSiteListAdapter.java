@@ -37,7 +37,7 @@ final class PackSiteListAdapter extends MySimpleAdapter {
 			tv.setTextColor(ContextCompat.getColor(activity, com.weltetia.common.R.color.c_F15353));
 			iv.setVisibility(View.VISIBLE);
 			activity.selectedSite = site;
-			activity.onSelectedAddrChange();
+			activity.markSiteLoaded();
 		} else {
 			// Compares by intValue, not by reference, since both ids are boxed Integers.
 			if (site.getSiteId().intValue() == activity.userAddress.getPickId().intValue()) {

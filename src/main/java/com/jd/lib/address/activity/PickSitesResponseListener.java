@@ -45,6 +45,6 @@ final class PickSitesResponseListener implements HttpGroup.OnCommonListener {
 			}
 		}
 		// Runs on every end, even a failed parse, so the UI always updates.
-		activity.updateSinceSiteUI();
+		activity.refreshPackSiteList();
 	}
 }

@@ -20,7 +20,7 @@ final class RegionPickerCallback implements LocationPickerActivity.RegionResultC
 
     @Override
     public final void onRegionResult(CoordinateToRegion address) {
-        activity.handleRegionResult(address);
+        LocationPickerActivity.handleRegionResult(activity, address);
     }
 
 }

@@ -15,6 +15,6 @@ final class ScrollExitClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The drawer closes before the sites are requested again with the same transfer data.
 		activity.bottomDrawer.scrollToExit();
-		((SelfPickPresenter) activity.getPresenter()).requestSinceSites(activity.transferData);
+		((SelfPickPresenter) activity.getPresenter()).loadSelfPickData(activity.transferData);
 	}
 }

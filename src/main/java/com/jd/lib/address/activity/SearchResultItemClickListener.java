@@ -41,7 +41,7 @@ final class SearchResultItemClickListener implements AdapterView.OnItemClickList
         if (this.activity.addressHistory != null && !TextUtils.isEmpty(autoCompleteAddress.shortTitle)) {
             this.activity.addressHistory.add(body);
         }
-        this.activity.locationSelector.searchAddress(this.activity.regionResultCallback, body);
+        this.activity.locationSelector.coordinateToRegion(this.activity.regionResultCallback, body);
         this.activity.onClickEventWithPageId("AddrLocate_SearchAddrResult", "NeworderAddressLocate");
     }
 }

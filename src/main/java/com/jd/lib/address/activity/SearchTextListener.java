@@ -20,17 +20,17 @@ final class SearchTextListener implements EditTextListener {
     @Override
     public final void onTextChanged(Editable editable) {
         if (!TextUtils.isEmpty(editable)) {
-            activity.searchAddress(editable.toString());
-        } else if (null != activity.addressHistory && activity.addressHistory.getCount() > 0) {
-            activity.switchLayoutState(4);
+            LocationPickerActivity.searchAddress(activity, editable.toString());
+        } else if (null != activity.addressHistory && activity.addressHistory.size() > 0) {
+            LocationPickerActivity.showSearchState(activity, 4);
         } else {
-            activity.switchLayoutState(2);
+            LocationPickerActivity.showSearchState(activity, 2);
         }
     }
 
     @Override
     public final void onFocusChanged(boolean hasFocus) {
-        activity.onSearchFocusChanged(hasFocus);
+        LocationPickerActivity.onSearchFocusChanged(activity, hasFocus);
     }
 
     @Override

@@ -37,12 +37,12 @@ final class SelfPickCheckedListener implements CompoundButton.OnCheckedChangeLis
         }
 
         // Reads isChecked again because the calls above may have changed it; only an info window
-        // view carries the site in its foot view tag.
+        // view carries the site in its check box tag.
         if (compoundButton.isChecked() && cabinetInfo.infoView instanceof SelfPickMapActivity.MarkerInfoAdapter.InfoWindowView) {
-            Object content = ((SelfPickMapActivity.MarkerInfoAdapter.InfoWindowView) cabinetInfo.infoView).footView.getTag();
+            Object content = ((SelfPickMapActivity.MarkerInfoAdapter.InfoWindowView) cabinetInfo.infoView).checkBox.getTag();
             // The tag is ignored unless it is a SinceSite.
             if (content != null && content instanceof SinceSite) {
-                mapHolder.activity.selectSite((SinceSite) content, true);
+                SelfPickMapActivity.confirmPickSite(mapHolder.activity, (SinceSite) content, true);
             }
         }
     }

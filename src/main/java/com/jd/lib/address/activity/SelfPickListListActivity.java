@@ -69,6 +69,25 @@ public class SelfPickListListActivity extends MyActivity {
         return 0;
     }
 
+    /**
+     * The first argument of the map page's setPickSites call: the pickSitesInfo object of the
+     * answer plus "selectedIndex", the position of the site with the given id (0 when absent).
+     */
+    String buildPickSitesParams(Integer pickId) {
+        JSONObject params = new JSONObject();
+        try {
+            if (pickSitesJson != null) {
+                params = new JSONObject(pickSitesJson.toString());
+            }
+            params.put("selectedIndex", findPickSiteIndex(pickId == null ? 0 : pickId));
+        } catch (JSONException e) {
+            if (Log.D) {
+                Log.d(logTag, " -->> " + e);
+            }
+        }
+        return params.toString();
+    }
+
     boolean markSiteLoaded() {
         // Always returns true so the call can be used inside a boolean expression.
         siteLoaded = true;

@@ -302,7 +302,7 @@ public class SelfPickMapActivity
         changeAddressButton = findViewById(R.id.change_address);
         markerSiteMap.clear();
         mapView.onCreate(savedInstanceState);
-        mapView.setOnTouchListener(new MapTouchListener(this));
+        mapView.setOnTouchListener(new MapTouchListener3(this));
 
         if (TextUtils.isEmpty(title)) {
             titleText.setText(getString(R.string.settlement_address_fill_order_self_map_title));
@@ -386,7 +386,7 @@ public class SelfPickMapActivity
     }
 
     // site转LatLng
-    private static LatLng toLatLng(SinceSite site) {
+    static LatLng toLatLng(SinceSite site) {
         return site == null ? null : new LatLng(site.latitude, site.longtitude);
     }
 
@@ -424,7 +424,7 @@ public class SelfPickMapActivity
         return userAddress == null ? null : new LatLng(userAddress.latitudeDB, userAddress.longitudeDB);
     }
 
-    private void moveCamera(LatLng latLng) {
+    void moveCamera(LatLng latLng) {
         if (latLng != null && tencentMap != null) {
             tencentMap.animateTo(latLng);
         }
@@ -587,6 +587,22 @@ public class SelfPickMapActivity
         return selectedSite;
     }
 
+    /**
+     * A tapped list row: the site becomes the selection, and handler message 1 centres the map on
+     * it, opens its info window (where it can be checked) and later fits the delivery address in
+     * view. delayed waits one second first, as the first load does.
+     */
+    final void gotoSite(SinceSite site, boolean delayed) {
+        if (site == null) {
+            return;
+        }
+        selectedSite = site;
+        Message m = new Message();
+        m.what = 1;
+        m.obj = toLatLng(site);
+        handler.sendMessageDelayed(m, delayed ? 1000 : 0);
+    }
+
     @Override
     public final void onAddressGlobals(ArrayList<AddressGlobal> addressGlobals) {
         if (addressGlobals != null && !addressGlobals.isEmpty()) {
@@ -658,6 +674,8 @@ public class SelfPickMapActivity
     final class MarkerInfoAdapter implements TencentMap.InfoWindowAdapter {
 
         private HashMap<Marker, MarkerInfoHolder> holders = new HashMap<>();
+
+        final SelfPickMapActivity activity = SelfPickMapActivity.this;
 
         public MarkerInfoAdapter() {
         }
@@ -802,9 +820,9 @@ public class SelfPickMapActivity
             if (siteLatLng != null) {
                 double latitude = siteLatLng.getLatitude();
                 double longitude = siteLatLng.getLongitude();
-                // A site coordinate of 0.0 or 1000.0 on either axis counts as unusable. The
-                // fallback then uses the second list entry, because the list may hold the inserted
-                // top-tip item at index 0.
+                // A first-point coordinate (MapHandler passes the delivery address) of 0.0 or
+                // 1000.0 on either axis counts as unusable. The fallback then uses the second list
+                // entry, because the list may hold the inserted top-tip item at index 0.
                 if (latitude != 0.0 && latitude != 1000.0 && longitude != 0.0 && longitude != 1000.0) {
                     invalid = false;
                 }

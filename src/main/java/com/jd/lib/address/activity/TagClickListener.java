@@ -23,8 +23,8 @@ final class TagClickListener implements TagFlowLayout.OnTagClickListener {
         if (activity.historyAdapter.getItem(position) instanceof ToAddressBody) {
             ToAddressBody address = (ToAddressBody) activity.historyAdapter.getItem(position);
             // Saves the address to history before asking for its region.
-            activity.addressHistory.save(address);
-            activity.locationSelector.requestRegion(activity.regionResultCallback, address);
+            activity.addressHistory.add(address);
+            activity.locationSelector.coordinateToRegion(activity.regionResultCallback, address);
         }
         // Returns false so the tap is not consumed.
         return false;

@@ -53,7 +53,7 @@ public class AddressRequest {
 			CoordinateToRegion region = JDJSON.parseObject(response.getFastJsonObject().toString(),
 					CoordinateToRegion.class);
 			if (region != null) {
-				callback.onRegionLoaded(region);
+				callback.onRegionResult(region);
 			}
 		}
 	}

@@ -31,7 +31,7 @@ final class LocationPickerListener implements HttpGroup.OnCommonListener {
     @Override
     public void onEnd(HttpResponse response) {
         // Success and failure of the parsed body are both left to
-        // AddressRequest.handleLocationResponse.
-        AddressRequest.handleLocationResponse(response, this.callback);
+        // AddressRequest.handleCoordinateToRegion.
+        AddressRequest.handleCoordinateToRegion(response, this.callback);
     }
 }
