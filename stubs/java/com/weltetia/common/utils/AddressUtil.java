@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.weltetia.common.entity.AddressGlobal;
 import com.weltetia.common.entity.DesCommonUtils;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AddressUtil {
@@ -32,7 +31,7 @@ public class AddressUtil {
         }
         try {
             json.put(key, TextUtils.isEmpty(value) ? "" : DesCommonUtils.encryptThreeDESECB(value, DesCommonUtils.key));
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

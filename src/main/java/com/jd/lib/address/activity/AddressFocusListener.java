@@ -14,17 +14,17 @@ final class AddressFocusListener implements AddressCallbackHelper.AddressFocusCa
     }
 
     @Override
-    public final void onFocusGained() {
+    public final void onKeyboardShown() {
         // Set before posting so the runnable and the next activity call see the new state.
-        activity.hasInputFocus = true;
+        activity.softInputShown = true;
         activity.post(new FocusGainedRunnable(this));
-        NewAddressBaseActivityNew.access$7300(activity);
+        activity.activityResultCode = -1;
     }
 
     @Override
-    public final void onFocusLost() {
-        activity.hasInputFocus = false;
+    public final void onKeyboardHidden() {
+        activity.softInputShown = false;
         activity.post(new FocusLostRunnable(this));
-        NewAddressBaseActivityNew.access$7300(activity);
+        activity.activityResultCode = -1;
     }
 }

@@ -19,8 +19,8 @@ final class AddressHelperAdapter implements JDAddressSelectView.AddressHelper {
     public final void loadAddress(int level, String parentId, AddressGlobal addressGlobal, JDAddressSelectView.OnAddressLoadCompletedListener listener) {
         // Stores the listener and level so the activity can report the load result later.
         activity.addressLoadListener = listener;
-        activity.addressLoadLevel = level;
-        activity.loadAddressLevel(level, addressGlobal);
+        activity.loadLevel = level;
+        activity.onAddressLevelSelected(level, addressGlobal);
     }
 
     @Override
@@ -37,14 +37,14 @@ final class AddressHelperAdapter implements JDAddressSelectView.AddressHelper {
     @Override
     public final void onAddressSelected(int level, AddressGlobal addressGlobal) {
         // Runs on every level; only level 5 applies the address and closes the selector.
-        activity.handleAddressSelected();
+        activity.regionChanged = true;
         switch (level) {
             case 5:
-                activity.editAddress.setAddressGlobal(addressGlobal);
-                activity.closeAddressSelectView();
+                activity.jdAddress.setAddressGlobal(addressGlobal);
+                activity.refreshRegionView();
                 // The change message is read after setAddressGlobal, so it reflects the new
                 // address.
-                activity.showChangeAddressMsg(activity.editAddress.changeAddressMsg);
+                activity.applyRegionChange(activity.jdAddress.changeAddressMsg);
                 break;
             default:
                 break;
@@ -53,7 +53,7 @@ final class AddressHelperAdapter implements JDAddressSelectView.AddressHelper {
 
     @Override
     public final void close() {
-        activity.closeAddressSelectView();
+        activity.refreshRegionView();
     }
 
 }

@@ -15,7 +15,7 @@ final class AddressSelectCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Restored before closing, so any area picked partway is thrown away.
-        parent.activity.userAddress.setAddressGlobal(parent.activity.originalAddressGlobal);
-        parent.activity.closeAddressSelect();
+        parent.activity.userAddress.setAddressGlobal(parent.activity.originalGlobal);
+        parent.activity.dismissBottomView();
     }
 }

@@ -3,8 +3,8 @@ package com.jd.lib.address.activity;
 import com.jd.lib.address.view.CustomerInfoView;
 
 /**
- * Maps the address selector's type codes to how the detail-address field behaves. Every type shows
- * the area tip once exactly three area levels are selected; only type 2 turns the detail tips off.
+ * Maps the address level codes (1 domestic, 2 overseas, 3 HK/Macau/Taiwan) to the form: every level shows
+ * the tag row when exactly three preset tags exist; only level 2 turns voice input of the detail off.
  */
 final class AddressSelectListener implements CustomerInfoView.AddressSelectCallback {
     final NewAddressBaseActivityNew activity;
@@ -17,23 +17,23 @@ final class AddressSelectListener implements CustomerInfoView.AddressSelectCallb
     public final void onSelect(int type) {
         switch (type) {
             case 1:
-                if (activity.selectedAreaList != null && activity.selectedAreaList.size() == 3) {
+                if (activity.addressTagList != null && activity.addressTagList.size() == 3) {
                     // Visibility 0 is View.VISIBLE.
-                    activity.areaTipView.setVisibility(0);
+                    activity.tagRegion.setVisibility(0);
                 }
-                activity.detailAddressEdit.setTipsEnabled(true);
+                activity.detailEditText.setVoiceEnabled(true);
                 break;
             case 2:
-                if (activity.selectedAreaList != null && activity.selectedAreaList.size() == 3) {
-                    activity.areaTipView.setVisibility(0);
+                if (activity.addressTagList != null && activity.addressTagList.size() == 3) {
+                    activity.tagRegion.setVisibility(0);
                 }
-                activity.detailAddressEdit.setTipsEnabled(false);
+                activity.detailEditText.setVoiceEnabled(false);
                 break;
             case 3:
-                if (activity.selectedAreaList != null && activity.selectedAreaList.size() == 3) {
-                    activity.areaTipView.setVisibility(0);
+                if (activity.addressTagList != null && activity.addressTagList.size() == 3) {
+                    activity.tagRegion.setVisibility(0);
                 }
-                activity.detailAddressEdit.setTipsEnabled(true);
+                activity.detailEditText.setVoiceEnabled(true);
                 break;
         }
     }

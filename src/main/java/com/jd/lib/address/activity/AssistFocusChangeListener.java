@@ -19,20 +19,20 @@ final class AssistFocusChangeListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            if (null != activity.assistHintConfig && !TextUtils.isEmpty(activity.assistHintConfig.focusMessage)) {
-                activity.assistEditText.setHint(activity.assistHintConfig.focusMessage);
+            if (null != activity.reminder && !TextUtils.isEmpty(activity.reminder.focusMessage)) {
+                activity.assistEditText.setHint(activity.reminder.focusMessage);
             }
-            activity.changeVisibility(activity.assistActionLayout, View.VISIBLE);
+            activity.setVisibilityLater(activity.assistCommitLayout, View.VISIBLE);
             activity.assistEditText.setBackgroundResource(R.drawable.address_custom_assist_layout_bg2);
             // The 100 ms delay lets the layout settle before it scrolls to the input.
             if (activity.softInputShown) {
                 activity.post(new ScrollToTopRunnable(this), 100);
             }
         } else {
-            if (null != activity.assistHintConfig && !TextUtils.isEmpty(activity.assistHintConfig.defaultMessage)) {
-                activity.assistEditText.setHint(activity.assistHintConfig.defaultMessage);
+            if (null != activity.reminder && !TextUtils.isEmpty(activity.reminder.defaultMessage)) {
+                activity.assistEditText.setHint(activity.reminder.defaultMessage);
             }
-            activity.changeVisibility(activity.assistActionLayout, View.GONE);
+            activity.setVisibilityLater(activity.assistCommitLayout, View.GONE);
             activity.assistEditText.setBackgroundResource(R.drawable.address_custom_assist_layout_bg);
             // On losing focus with the keyboard up, the scroll view returns to the top.
             if (activity.softInputShown) {

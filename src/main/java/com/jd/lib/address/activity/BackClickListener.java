@@ -17,15 +17,15 @@ final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // addressFrom 1 uses the order event ids; anything else uses the account ids.
-        // addressOption 1 means new, otherwise edit.
-        if (activity.addressFrom == 1) {
-            if (activity.addressOption == 1) {
+        // scene 1 uses the order event ids; anything else uses the account ids.
+        // pageType 1 means new, otherwise edit.
+        if (activity.scene == 1) {
+            if (activity.pageType == 1) {
                 activity.onClickEventWithPageId("NeworderAddrNew_Back", "", "", "NeworderAddressNewAdd");
             } else {
                 activity.onClickEventWithPageId("NeworderAddrEdit_Back", "", "", "NeworderAddressEdit");
             }
-        } else if (activity.addressOption == 1) {
+        } else if (activity.pageType == 1) {
             activity.onClickEventWithPageId("NewReceiver_Back", "", "", "MyJDMyAccountMyAddressNewAdd");
         } else {
             activity.onClickEventWithPageId("EditAddress_Back", "", "", "MyJDMyAccountMyAddressEdit");
@@ -35,7 +35,7 @@ final class BackClickListener implements View.OnClickListener {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
         } else {
-            activity.handleBack();
+            activity.confirmExit();
         }
     }
 

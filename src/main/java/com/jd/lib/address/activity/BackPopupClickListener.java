@@ -21,7 +21,7 @@ final class BackPopupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (v.getId() == R.id.jd_dialog_pos_button) {
-            if (activity.sourceType == 1) {
+            if (activity.scene == 1) {
                 if (activity.addressMode == 1) {
                     activity.onClickEventWithPageId("NeworderAddrNew_BackPopup_No", "", "", "NeworderAddressNewAdd");
                 } else {
@@ -36,7 +36,7 @@ final class BackPopupClickListener implements View.OnClickListener {
             }
             dialog.dismiss();
         } else if (v.getId() == R.id.jd_dialog_neg_button) {
-            if (activity.sourceType == 1) {
+            if (activity.scene == 1) {
                 if (activity.addressMode == 1) {
                     activity.onClickEventWithPageId("NeworderAddrNew_BackPopup_Yes", "", "", "NeworderAddressNewAdd");
                 } else {

@@ -16,7 +16,7 @@ final class ClearTextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.assistEditText.setText("");
-        activity.onClearAddressOptionAll();
+        activity.reportPasteClear();
     }
 
 }

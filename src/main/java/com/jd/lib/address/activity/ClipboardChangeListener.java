@@ -4,7 +4,7 @@ import android.content.ClipboardManager;
 import android.view.View;
 
 /**
- * Shows the clipboard tip whenever the primary clip changes.
+ * Shows the assist edit box whenever the primary clip changes.
  */
 final class ClipboardChangeListener implements ClipboardManager.OnPrimaryClipChangedListener {
 
@@ -16,8 +16,8 @@ final class ClipboardChangeListener implements ClipboardManager.OnPrimaryClipCha
 
     @Override
     public final void onPrimaryClipChanged() {
-        if (null != activity.clipboardTipView) {
-            activity.clipboardTipView.setVisibility(View.VISIBLE);
+        if (null != activity.assistEditLayout) {
+            activity.assistEditLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -16,12 +16,12 @@ final class ContactsPermissionClickListener2 implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Mode 1 switches to contacts and any other value switches to the address list; the
+		// Mode 1 reports the new-page contacts click and any other value the edit-page one; the
 		// permission check below runs either way.
 		if (activity.addressMode == 1) {
-			activity.switchToContacts();
+			activity.onChooseContactsNew();
 		} else {
-			activity.switchToAddressList();
+			activity.onChooseContactsEdit();
 		}
 
 		Bundle bundle = PermissionHelper.generateBundle("settlement", activity.getClass().getSimpleName(), "onClick");

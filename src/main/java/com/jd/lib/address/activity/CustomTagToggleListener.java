@@ -17,13 +17,13 @@ final class CustomTagToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (null != activity.customTagCheck && null != activity.customTagEditArea && null != activity.customTagLayout) {
-            if (activity.customTagCheck.isChecked()) {
-                activity.customTagEditArea.setVisibility(View.VISIBLE);
-                activity.customTagLayout.setBackgroundResource(R.drawable.address_tag_custom_edit_bg_2);
+        if (null != activity.tagCustomRadioButton && null != activity.tagCustomDivider && null != activity.tagCustomEdit) {
+            if (activity.tagCustomRadioButton.isChecked()) {
+                activity.tagCustomDivider.setVisibility(View.VISIBLE);
+                activity.tagCustomEdit.setBackgroundResource(R.drawable.address_tag_custom_edit_bg_2);
             } else {
-                activity.customTagEditArea.setVisibility(View.GONE);
-                activity.customTagLayout.setBackgroundResource(R.drawable.address_tag_custom_edit_bg);
+                activity.tagCustomDivider.setVisibility(View.GONE);
+                activity.tagCustomEdit.setBackgroundResource(R.drawable.address_tag_custom_edit_bg);
             }
         }
     }

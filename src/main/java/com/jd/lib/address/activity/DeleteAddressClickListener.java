@@ -25,6 +25,6 @@ final class DeleteAddressClickListener implements View.OnClickListener {
         dialog.dismiss();
         // 删除确认埋点，参数为是否为当前选中地址
         String isCurrentSrt = ((AddressViewModel) activity.getViewModel()).addressInitData.addressData.isSelected ? Integer.toString(1) : Integer.toString(0);
-        AddressMtaReporter.sendClickData(EditAddressActivity.class.getName(), "NeworderAddrEdit_UPCornerDelete_Yes", isCurrentSrt, "NeworderAddressEdit", "");
+        AddressMtaReporter.sendClick(EditAddressActivity.class.getName(), "NeworderAddrEdit_UPCornerDelete_Yes", isCurrentSrt, "NeworderAddressEdit", "");
     }
 }

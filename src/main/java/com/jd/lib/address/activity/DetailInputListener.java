@@ -24,8 +24,8 @@ final class DetailInputListener implements EditTextListener {
     @Override
     public final void onFocusChanged(boolean hasFocus) {
         if (hasFocus) {
-            // Prepared before the length is read, so len reflects any text it sets.
-            activity.prepareDetailInput();
+            // The guide is removed before the length is read.
+            activity.removeGuideView();
             Editable editable = activity.detailEditText.getText();
             int len = 0;
             if (null == editable) {
@@ -45,27 +45,27 @@ final class DetailInputListener implements EditTextListener {
 
             // Suggestions are shown only for existing text, and only if they are not already
             // visible.
-            if (len > 0 && null != activity.suggestionList && !activity.suggestionList.isShown()) {
-                activity.showDetailSuggestions(editable.toString());
+            if (len > 0 && null != activity.autoCompleteList && !activity.autoCompleteList.isShown()) {
+                activity.searchAddress(editable.toString());
             }
-            activity.onDetailFocusGained();
+            activity.onRefreshRequested();
         } else {
             // Leaving the field hides the suggestions and shows the detail tip.
-            if (null != activity.suggestionList) {
-                activity.suggestionList.setVisibility(View.GONE);
-                activity.suggestionMask.setVisibility(View.GONE);
+            if (null != activity.autoCompleteList) {
+                activity.autoCompleteList.setVisibility(View.GONE);
+                activity.autoCompleteBackground.setVisibility(View.GONE);
             }
 
 
-            if (null != activity.detailTipView) {
-                activity.detailTipView.setVisibility(View.VISIBLE);
+            if (null != activity.commonAddrUserLayout) {
+                activity.commonAddrUserLayout.setVisibility(View.VISIBLE);
             }
         }
     }
 
     @Override
     public final void onTextChanged(Editable s) {
-        activity.onDetailTextChanged();
+        activity.verifyAddress();
     }
 
     @Override
@@ -85,9 +85,9 @@ final class DetailInputListener implements EditTextListener {
             activity.detailEditText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
 
-        // Only exactly reaching the max triggers the cut. The cut is hard-coded to 100, so it
-        // matches only when the max is 100, and it throws when the max is below 100.
-        if (len == activity.getDetailMaxLength()) {
+        // Only exactly reaching the max (101, one past the 100 kept) triggers the cut back to
+        // 100.
+        if (len == activity.getRequestCode()) {
             // Cut the text back to 100 characters and tell the user about the limit
             try {
                 if (editable != null) {
@@ -105,16 +105,16 @@ final class DetailInputListener implements EditTextListener {
             // Trimmed, so whitespace-only text counts as empty.
             String input = null == editable ? "" : editable.toString().trim();
             if (TextUtils.isEmpty(input)) {
-                activity.suggestionList.setVisibility(View.GONE);
-                activity.suggestionMask.setVisibility(View.GONE);
+                activity.autoCompleteList.setVisibility(View.GONE);
+                activity.autoCompleteBackground.setVisibility(View.GONE);
             } else {
                 // Hides both views before a new search, which may show them again.
-                activity.suggestionMask.setVisibility(View.GONE);
-                activity.suggestionList.setVisibility(View.GONE);
+                activity.autoCompleteBackground.setVisibility(View.GONE);
+                activity.autoCompleteList.setVisibility(View.GONE);
                 // Searches only while focused, so programmatic text changes without focus do not
                 // search.
                 if (activity.detailEditText.hasFocus()) {
-                    activity.searchDetailSuggestions(input);
+                    activity.searchIfNotLocated(input);
                 }
                 if (count == 0) {
                     activity.detailEditText.requestLayout();

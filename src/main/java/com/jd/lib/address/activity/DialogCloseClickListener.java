@@ -21,6 +21,6 @@ final class DialogCloseClickListener implements View.OnClickListener {
         if (dialog != null) {
             dialog.dismiss();
         }
-        NewAddressBaseActivityNew.access$4000(activity);
+        activity.reportAddrCutCancel();
     }
 }

@@ -37,7 +37,7 @@ final class EasyBuyDeleteClickListener implements View.OnClickListener {
             dialog.setOnRightButtonClickListener(new EasyBuyDeleteConfirmListener(this));
         }
         // 删除地址的点击事件
-        activity.onClickEvent("EditAddress_UPCornerDelete");
+        activity.onClickEventWithPageId("EditAddress_UPCornerDelete", activity.getPageId());
         dialog.show();
     }
 

@@ -21,18 +21,18 @@ final class EasyBuyForeignHintLayoutListener implements ViewTreeObserver.OnGloba
         // API 16 renamed the listener removal method. The older name is used below 16 so the
         // listener is removed on every version and this runs only once.
         if (Build.VERSION.SDK_INT >= 16) {
-            activity.phoneInput.getViewTreeObserver()
+            activity.receiverMobileView.getViewTreeObserver()
                     .removeOnGlobalLayoutListener(this);
         } else {
-            activity.phoneInput.getViewTreeObserver()
+            activity.receiverMobileView.getViewTreeObserver()
                     .removeGlobalOnLayoutListener(this);
         }
 
         // The null check comes after the removal, so a null input would already have failed on the
         // lines above.
-        if (activity.phoneInput != null) {
+        if (activity.receiverMobileView != null) {
             String hint = activity.getString(R.string.address_edit_phone_address_foreign_hint);
-            AddressInputLimiter.applyHint(activity.phoneInput, hint);
+            AddressInputLimiter.applyHint(activity.receiverMobileView, hint);
         }
     }
 }

@@ -7,8 +7,8 @@ import android.widget.RadioGroup;
 import com.jd.lib.address.R;
 
 /**
- * Radio change handler for the payment, shipment and order-mode groups. All options are reset
- * first, the checked pair is marked, and the options are then redrawn.
+ * Radio change handler for the payment, shipment and order-mode groups. The detail field loses focus
+ * first, the checked pair is marked, and the input is then checked again (without toasts).
  */
 final class EasyBuyPayModeCheckListener implements RadioGroup.OnCheckedChangeListener {
     final EditNewEasyBuyAddressActivity activity;
@@ -19,15 +19,15 @@ final class EasyBuyPayModeCheckListener implements RadioGroup.OnCheckedChangeLis
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // The reset runs before the branches; an id that matches no branch leaves everything reset
-        // and then refreshed.
-        activity.resetOptionState();
+        // The focus change runs before the branches; an id that matches no branch only moves focus
+        // and checks the input.
+        activity.clearDetailFocus();
         if (checkedId == R.id.rb_addr_easybuy_payonline) {
-            activity.setOptionSelected(activity.payOnlineButton, true);
-            activity.setOptionSelected(activity.payOfflineButton, false);
+            activity.updateRadioButtonStyle(activity.payOnlineButton, true);
+            activity.updateRadioButtonStyle(activity.payOfflineButton, false);
         } else if (checkedId == R.id.rb_addr_easybuy_payoffline) {
-            activity.setOptionSelected(activity.payOnlineButton, false);
-            activity.setOptionSelected(activity.payOfflineButton, true);
+            activity.updateRadioButtonStyle(activity.payOnlineButton, false);
+            activity.updateRadioButtonStyle(activity.payOfflineButton, true);
         } else if (checkedId == R.id.rb_addr_easybuy_shipment_pack) {
             // Self-pickup hides the shipment prompt and shows the pickup row.
             activity.shipmentPromptView.setVisibility(View.GONE);
@@ -37,25 +37,25 @@ final class EasyBuyPayModeCheckListener implements RadioGroup.OnCheckedChangeLis
             activity.zitiText.setText((TextUtils.isEmpty(activity.address.getPickName())) ? activity
                     .getResources()
                     .getString(R.string.new_easy_buy_address_layout_text_payment_pack_name) : activity.address.getPickName());
-            activity.setOptionSelected(activity.shipmentPackButton, true);
-            activity.setOptionSelected(activity.shipmentJdButton, false);
+            activity.updateRadioButtonStyle(activity.shipmentPackButton, true);
+            activity.updateRadioButtonStyle(activity.shipmentJdButton, false);
         } else if (checkedId == R.id.rb_addr_easybuy_shipment_jd) {
             // Standard delivery shows the prompt again and hides the pickup row.
             activity.shipmentPromptView.setVisibility(View.VISIBLE);
             activity.zitiLayout.setVisibility(View.GONE);
-            activity.setOptionSelected(activity.shipmentPackButton, false);
-            activity.setOptionSelected(activity.shipmentJdButton, true);
+            activity.updateRadioButtonStyle(activity.shipmentPackButton, false);
+            activity.updateRadioButtonStyle(activity.shipmentJdButton, true);
         } else if (checkedId == R.id.rb_addr_easybuy_order_direct) {
-            activity.setOptionSelected(activity.orderDirectButton, true);
-            activity.setOptionSelected(activity.orderJumpButton, false);
+            activity.updateRadioButtonStyle(activity.orderDirectButton, true);
+            activity.updateRadioButtonStyle(activity.orderJumpButton, false);
             // oneKeyOrder follows the order-mode radio: direct sets it true, jump sets it false.
             activity.oneKeyOrder = true;
         } else if (checkedId == R.id.rb_addr_easybuy_order_jump) {
-            activity.setOptionSelected(activity.orderJumpButton, true);
-            activity.setOptionSelected(activity.orderDirectButton, false);
+            activity.updateRadioButtonStyle(activity.orderJumpButton, true);
+            activity.updateRadioButtonStyle(activity.orderDirectButton, false);
             activity.oneKeyOrder = false;
         }
-        // The refresh runs after every change, including ids that match no branch.
-        activity.refreshOptions();
+        // The check runs after every change, including ids that match no branch.
+        activity.checkInputValid(false);
     }
 }

@@ -7,7 +7,7 @@ import com.weltetia.jdsdk.mta.JDMtaUtils;
 
 /**
  * Click handler for the payment and shipment radios. It logs a click, updates the flags and
- * address fields, then refreshes the selection state.
+ * address fields, then checks the input again (without toasts).
  */
 final class EasyBuyRadioClickListener implements View.OnClickListener {
     final EditNewEasyBuyAddressActivity activity;
@@ -39,6 +39,6 @@ final class EasyBuyRadioClickListener implements View.OnClickListener {
             activity.address.pickName = "";
         }
 
-        activity.updateSelectionState();
+        activity.checkInputValid(false);
     }
 }

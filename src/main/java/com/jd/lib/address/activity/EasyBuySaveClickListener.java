@@ -6,7 +6,7 @@ import com.jd.lib.address.R;
 
 /**
  * Save handler on the easy-buy page. It runs only when the input is valid, locks the button for
- * two seconds, submits, then returns to tab 0.
+ * two seconds, copies the inputs into the address and saves it, then resets addressMode to 0.
  */
 final class EasyBuySaveClickListener implements View.OnClickListener {
     final EditNewEasyBuyAddressActivity activity;
@@ -17,7 +17,7 @@ final class EasyBuySaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.isInputValid()) {
+        if (activity.checkInputValid(true)) {
             view.setEnabled(false);
             activity.post(new EasyBuySaveEnableRunnable(this,view), 2000);
 
@@ -31,9 +31,9 @@ final class EasyBuySaveClickListener implements View.OnClickListener {
                         .toggleGoOrder(isGoOrderEnabled);
             }
 
-            activity.submitEasyBuyAddress();
-            activity.currentTab = 0;
-            activity.showTab(activity.currentTab);
+            activity.fillAddressFromInput(); activity.saveAddress(0, true);
+            activity.addressMode = 0;
+            activity.setGuideResId(activity.addressMode);
         }
     }
 }

@@ -15,11 +15,11 @@ final class EasybuyDefaultCheckedListener implements CompoundButton.OnCheckedCha
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        activity.updateEasybuyState();
+        activity.checkInputValid(false);
         String buttonId;
-        // Scene type 1 reports under the new receive id; every other scene uses the edit address
+        // Page type 1 reports under the new receive id; every other page type uses the edit address
         // id.
-        if (activity.sceneType == 1) {
+        if (activity.pageType == 1) {
             buttonId = "Newreceive_EasybuyDefault";
         } else {
             buttonId = "EditAddress_EasybuyDefault";

@@ -31,8 +31,8 @@ final class EasybuyFolderClickListener implements View.OnClickListener {
         // The default-first flag follows the panel state, open means true.
         activity.address.isDefaultFirst = folderOpened;
         
-        if (activity.sceneType == 1) {
-            // Only scene type 1 reports open or close; other scenes send an empty value.
+        if (activity.pageType == 1) {
+            // Only page type 1 reports open or close; other page types send an empty value.
             activity.onClickEventWithPageId("Newreceive_EasybuyFolder",folderOpened ? "open" : "close", "", "MyJDMyAccountMyAddressNewAdd");
         } else {
             activity.onClickEventWithPageId("EditAddress_EasybuyFolder", "", "", "MyJDMyAccountMyAddressEdit");

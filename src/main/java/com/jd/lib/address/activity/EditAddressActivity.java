@@ -90,7 +90,7 @@ public class EditAddressActivity extends BaseMvvmActivity<AddressViewModel, Base
         // "0".
         String selected = ((AddressViewModel) activity.getViewModel()).addressInitData.addressData.isSelected
                 ? Integer.toString(1) : Integer.toString(0);
-        AddressMtaReporter.sendClickData(EditAddressActivity.class.getName(), "NeworderAddrEdit_UPCornerDelete", selected,
+        AddressMtaReporter.sendClick(EditAddressActivity.class.getName(), "NeworderAddrEdit_UPCornerDelete", selected,
                 "NeworderAddressEdit", "");
         jdDialog.show();
     }
@@ -150,7 +150,7 @@ public class EditAddressActivity extends BaseMvvmActivity<AddressViewModel, Base
         // Clears any earlier "intelligentTextParse" registration when the page opens. The
         // paste-parse notify bar is shown under that same key.
         SettlementUtil.remvoeFunctionId("intelligentTextParse");
-        AddressFlowTracker.getInstance();
+        AddressFlowTracker.reset();
         AddressInitData data = ((AddressViewModel) getViewModel()).addressInitData;
         // Picks one of four exposure event names from sourceType 1 or not, crossed with pageType 1
         // (new) or not (edit).
@@ -173,7 +173,7 @@ public class EditAddressActivity extends BaseMvvmActivity<AddressViewModel, Base
         }
 
         //显式设置Activity的id
-        AddressFlowTracker.getInstance();
+        AddressFlowTracker.reset();
         // The page id comes from the same init data, so it has to be set after initIntentData.
         setPageId(AddressFlowTracker.getPageId(((AddressViewModel) getViewModel()).addressInitData));
     }
@@ -181,7 +181,7 @@ public class EditAddressActivity extends BaseMvvmActivity<AddressViewModel, Base
     @Override
     public String getPageParam() {
         String result = "";
-        AddressFlowTracker.getInstance();
+        AddressFlowTracker.reset();
         AddressInitData data = ((AddressViewModel) getViewModel()).addressInitData;
         // The page parameter is three flags joined by underscores for sourceType 1, and "1" for
         // any other source. A new address opened straight from the order gives "1_1_0", and an
@@ -269,7 +269,7 @@ public class EditAddressActivity extends BaseMvvmActivity<AddressViewModel, Base
                         jdDialog.setOnLeftButtonClickListener(new GisLeftButtonClickListener(this, jdDialog));
                         jdDialog.show();
                         //埋点
-                        AddressFlowTracker.getInstance();
+                        AddressFlowTracker.reset();
                         AddressInitData data = ((AddressViewModel) getViewModel()).addressInitData;
                         // The event name, page name and class passed to tracking follow the same
                         // sourceType and pageType split used in onCreate.
@@ -448,10 +448,10 @@ public class EditAddressActivity extends BaseMvvmActivity<AddressViewModel, Base
                 // user and never written into the form.
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     String contactPhoneNum = ContactPicker.readContact(this, data.getData(),
-                            AddressTextUtils.getCountryCode(((AddressViewModel) getViewModel()).addressInitData),
+                            AddressTextUtils.addressType(((AddressViewModel) getViewModel()).addressInitData),
                             ((AddressViewModel) getViewModel()).getAreaCodeLen(((AddressViewModel) getViewModel()).addressInitData));
-                    if (AddressTextUtils.isContactError(contactPhoneNum)) {
-                        AddressInputLimiter.showContactError(this, contactPhoneNum);
+                    if (AddressTextUtils.isInvalidValue(contactPhoneNum)) {
+                        AddressInputLimiter.checkContactNumber(this, contactPhoneNum);
                     } else {
                         ((AddressViewModel) getViewModel()).setPhoneName(contactPhoneNum);
                     }

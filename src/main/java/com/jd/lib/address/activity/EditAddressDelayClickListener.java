@@ -14,7 +14,7 @@ final class EditAddressDelayClickListener implements View.OnClickListener {
         // Disabled for one second, 1000 ms, to absorb repeated taps on the delete title button.
         v.setEnabled(false);
         parent.activity.post(new ReenableViewRunnable(this, v),1000);
-        parent.activity.refreshTitle();
+        EditAddressActivity.showDeleteDialog(parent.activity);
     }
 
 }

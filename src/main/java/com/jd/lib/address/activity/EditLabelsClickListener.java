@@ -15,22 +15,22 @@ final class EditLabelsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Only addressFrom 1 or 2 logs an event; tag input opens regardless.
-        if (activity.addressFrom == 1) {
-            if (activity.addressOption == 1) {
+        // Only scene 1 or 2 logs an event; tag input opens regardless.
+        if (activity.scene == 1) {
+            if (activity.pageType == 1) {
                 activity.onClickEventWithPageId("NeworderAddrNew_EditLables", "", "", "NeworderAddressNewAdd");
             } else {
                 activity.onClickEventWithPageId("NeworderAddrEdit_EditLables", "", "", "NeworderAddressEdit");
             }
-        } else if (activity.addressFrom == 2) {
-            if (activity.addressOption == 1) {
+        } else if (activity.scene == 2) {
+            if (activity.pageType == 1) {
                 activity.onClickEventWithPageId("NewReceiver_EditLables", "", "", "MyJDMyAccountMyAddressNewAdd");
             } else {
                 activity.onClickEventWithPageId("EditAddress_EditLables", "", "", "MyJDMyAccountMyAddressEdit");
             }
         }
 
-        activity.openTagInput();
+        activity.startCustomTagEdit();
     }
 
 }

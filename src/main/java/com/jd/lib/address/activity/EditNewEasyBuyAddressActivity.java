@@ -113,7 +113,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
 
     @Override
     protected BasePresenter createPresenter() {
-        return new AddressInsertPresenter(this, currentArea);
+        return new AddressInsertPresenter(this, jdAddress);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
         return null;
     }
 
-    final String getPageId() {
+    protected final String getPageId() {
         if (pageType == 1) {
             return "MyJDMyAccountMyAddressNewAdd";
         } else {
@@ -136,7 +136,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        addressScene = 2;
+        scene = 2;
         this.address = getIntent().getParcelableExtra("UserAddress");
         this.pageType = getIntent().getIntExtra("PageType", 1);
         this.defaultTitle = getIntent().getStringExtra("defaultAddressTitle");
@@ -146,10 +146,10 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
         if (this.address == null) {
             this.address = new NewEasyBuyAddress();
         } else {
-            currentArea.currProvinceId = address.getProvinceId();
-            currentArea.currCityId = address.getCityId();
-            currentArea.currAreaId = address.getCountyId();
-            currentArea.currTownsId = address.getTownId();
+            jdAddress.currProvinceId = address.getProvinceId();
+            jdAddress.currCityId = address.getCityId();
+            jdAddress.currAreaId = address.getCountyId();
+            jdAddress.currTownsId = address.getTownId();
         }
         if (userAddress == null) {
             userAddress = new UserAddress();
@@ -167,10 +167,10 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
         this.userAddress.nameCode = this.address.nameCode;
         this.userAddress.areaCode = this.address.areaCode;
         this.userAddress.isGangAoTai = this.address.isGangAoTai;
-        sourceType = 2;
+        scene = 2;
         super.onCreate(savedInstanceState);
         if (address != null) {
-            bindAddress(address);
+            applyEasyBuyAddress(address);
         }
 
         switch (pageType) {
@@ -192,16 +192,16 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
                     goOrderLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.c_F8F8F8));
                     easyBuyEnabled = true;
                 } else {
-                    easyBuyLayout.setVisibility(isOverseaAddress() || isGangAoTaiAddress() ? View.GONE : View.VISIBLE);
+                    easyBuyLayout.setVisibility(hasFullInfo() || hasPartialInfo() ? View.GONE : View.VISIBLE);
                     collapseEasyBuyPanel();
                 }
-                ((AddressInsertPresenter) getPresenter()).loadAddressInfo();
+                ((AddressInsertPresenter) getPresenter()).checkGoOrder();
                 break;
         }
         saveButton.setVisibility(View.VISIBLE);
         if (pageType == 1) {
             int type = 0;
-            switchAddressType(type, false);
+            setAddressLevel(type, false);
             defaultAddrLayout.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(defaultTitle)) {
                 defaultAddrTitle.setText(getResources().getString(R.string.fill_order_address_default));
@@ -219,45 +219,45 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
             int type;
             if (address.isForeignOverSea) {
                 type = 2;
-                switchAddressType(type, false);
+                setAddressLevel(type, false);
             } else if (address.isGangAoTai) {
                 type = 3;
-                switchAddressType(type, false);
+                setAddressLevel(type, false);
             } else {
                 type = 1;
-                switchAddressType(type, false);
+                setAddressLevel(type, false);
             }
-            if (foreignAddressView != null) {
+            if (customerInfoView != null) {
                 if (type == 2 || type == 3) {
-                    foreignAddressView.emailInput.setText(address.email);
-                    foreignAddressView.postCodeInput.setText(address.postCode);
-                    foreignAddressView.setAreaCode(address.areaCode);
+                    customerInfoView.emailInput.setText(address.email);
+                    customerInfoView.postCodeInput.setText(address.postCode);
+                    customerInfoView.setAreaCode(address.areaCode);
                     if (!TextUtils.isEmpty(address.phone)) {
                         try {
                             String phone = DesCommonUtils.decryptThreeDESECB(
                                     address.phone, DesCommonUtils.key);
-                            foreignAddressView.phoneInput.setText(phone);
+                            customerInfoView.phoneInput.setText(phone);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
-                    if (mobileInput != null) {
-                        mobileInput.getViewTreeObserver().addOnGlobalLayoutListener(
+                    if (receiverMobileView != null) {
+                        receiverMobileView.getViewTreeObserver().addOnGlobalLayoutListener(
                                 new EasyBuyForeignHintLayoutListener(this));
                     }
                 } else {
-                    if (mobileInput != null) {
-                        AddressInputLimiter.setInputHint(mobileInput, getString(R.string.address_edit_phone_address_hint));
+                    if (receiverMobileView != null) {
+                        AddressInputLimiter.applyHint(receiverMobileView, getString(R.string.address_edit_phone_address_hint));
                     }
                 }
             }
 
-            nameInput.setText(address.getName());
-            mobileInput.setText(address.getMobile());
-            detailInput.setText(address.getAddressDetail());
-            detailInput.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            areaView.setText(AddressFormatUtil.getAreaText(address));
+            receiverNameView.setText(address.getName());
+            receiverMobileView.setText(address.getMobile());
+            detailEditText.setText(address.getAddressDetail());
+            detailEditText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            regionView.setText(AddressFormatUtil.getEasyBuyAreaText(address));
 
             defaultFirstCheckBox.setChecked(address.getIsDefaultFirst());
             //新增收货地址均可设置为默认收货地址回显信息
@@ -280,7 +280,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
         }
 
 
-        inputSnapshot = collectInputSnapshot();
+        initialSnapshot = createSnapshot();
 
         saveButton.setOnClickListener(new EasyBuySaveClickListener(this));
         EasyBuyPayModeCheckListener listener = new EasyBuyPayModeCheckListener(this);
@@ -339,7 +339,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
     }
 
     @Override
-    public final void trackUnMatchPopupExpo() {
+    public final void onUnmatchLocationPopupShown() {
         if (pageType == 1) {
             AddressMtaReporter.sendExposure("MyJDMyAddressNewAdd_UnMatchLocation_Popup",
                     "MyJDMyAccountMyAddressNewAdd", EditNewEasyBuyAddressActivity.class.getName());
@@ -352,75 +352,74 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
     }
 
     @Override
-    public final void trackChooseContactsEdit() {
+    public final void onChooseContactsEdit() {
         onClickEventWithPageId("NeworderAddrEdit_MyJD_ChooseContacts",
                 "", "",
                 "MyJDMyAccountMyAddressEdit");
     }
 
     @Override
-    public final void trackChooseContactsNew() {
+    public final void onChooseContactsNew() {
         onClickEventWithPageId("MyJDMyAddressNewAdd_ChooseContacts",
                 "", "", "MyJDMyAccountMyAddressNewAdd");
     }
 
 
     @Override
-    public final void onLocationRetry() {
-        clearLocationState();
+    public final void onRefreshRequested() {
+        collectFormData();
         checkInputValid(false);
     }
 
     @Override
-    public final void onLocationRejected() {
+    public final void onUnmatchLocationDeclined() {
         saveType = 2;
         saveAddress(saveType, false);
         if (pageType == 1) {
             onClickEventWithPageId("MyJDMyAddressNewAdd_UnMatchLocation_No",
-                    AddressTextUtils.buildLocationLabel(getAreaDisplayText(), locationDetail, addressInfo), "",
+                    AddressTextUtils.buildAddressKey(getOriginalGlobal(), addressDetail, addressInfo), "",
                     "MyJDMyAccountMyAddressNewAdd");
         } else if (pageType == 2) {
             onClickEventWithPageId("EditAddress_UnMatchLocation_No",
-                    AddressTextUtils.buildLocationLabel(getAreaDisplayText(), locationDetail, addressInfo), "",
+                    AddressTextUtils.buildAddressKey(getOriginalGlobal(), addressDetail, addressInfo), "",
                     "MyJDMyAccountMyAddressEdit");
         }
     }
 
     @Override
-    public final void onLocationConfirmed() {
+    public final void onUnmatchLocationAccepted() {
         saveType = 1;
         saveAddress(saveType, false);
         if (pageType == 1) {
             onClickEventWithPageId("MyJDMyAddressNewAdd_UnMatchLocation_Yes",
-                    AddressTextUtils.buildLocationLabel(getAreaDisplayText(), locationDetail, addressInfo), "",
+                    AddressTextUtils.buildAddressKey(getOriginalGlobal(), addressDetail, addressInfo), "",
                     "MyJDMyAccountMyAddressNewAdd");
         } else if (pageType == 2) {
             onClickEventWithPageId("EditAddress_UnMatchLocation_Yes",
-                    AddressTextUtils.buildLocationLabel(getAreaDisplayText(), locationDetail, addressInfo), "",
+                    AddressTextUtils.buildAddressKey(getOriginalGlobal(), addressDetail, addressInfo), "",
                     "MyJDMyAccountMyAddressEdit");
         }
     }
 
-    @Override
     protected final String getPageName() {
         return pageType == 1 ? "MyJDMyAccountMyAddressNewAdd"
                 : "MyJDMyAccountMyAddressEdit";
     }
 
     @Override
-    protected final String getVoiceEventId() {
+    protected final String getVoiceInputEventId() {
         return pageType == 1 ? "NewReceiver_VoiceInput"
                 : "EditAddress_VoiceInputExpo";
     }
 
     @Override
-    protected final String getVoiceExposeId() {
+    protected final String getVoiceInputExposeId() {
         return pageType == 1 ? "NewReceiver_VoiceInputExpo"
                 : "NeworderAddrEdit_MYJD_VoiceInputExpo";
     }
 
     @Override
-    public final void attachSubLayout(RelativeLayout parent) {
+    public final void inflateDefaultAddressView(RelativeLayout parent) {
         if (parent != null) {
             View root = ImageUtil.inflate(this, R.layout.new_easy_buy_address_sub_layout, null);
             if (root != null) {
@@ -455,7 +454,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
     }
 
     @Override
-    public final void updateDefaultFirstView(boolean newAddrDefault) {
+    public final void onStatusChanged(boolean newAddrDefault) {
         if (easyBuyLayout != null && easyBuyDetailLayout != null) {
             if (newAddrDefault) {
                 easyBuyEnabled = false;
@@ -479,7 +478,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
 
 
     @Override
-    public final void fillAddressFromGlobal(AddressGlobal addressGlobal) {
+    public final void onGlobalAddressLoaded(AddressGlobal addressGlobal) {
         if (addressGlobal != null) {
             address.provinceId = addressGlobal.getIdProvince();
             address.cityId = addressGlobal.getIdCity();
@@ -560,17 +559,17 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
     }
 
     void deleteAddress(NewEasyBuyAddress target) {
-        ((AddressInsertPresenter) getPresenter()).deleteAddress(target);
+        ((AddressInsertPresenter) getPresenter()).submitAddress(target);
     }
 
     /**
      * 把输入框内容写回地址信息
      */
     void fillAddressFromInput() {
-        address.name = nameInput.getText().toString().trim();
-        address.mobile = mobileInput.getText().toString().trim();
-        address.addressDetail = detailInput.getText().toString().trim();
-        String fullAddress = AddressFormatUtil.getAreaPrefix(address) + address.getAddressDetail();
+        address.name = receiverNameView.getText().toString().trim();
+        address.mobileReal = address.mobile = receiverMobileView.getText().toString().trim();
+        address.addressDetail = detailEditText.getText().toString().trim();
+        String fullAddress = AddressFormatUtil.getFullAddress(address) + address.getAddressDetail();
         address.fullAddress = fullAddress;
     }
 
@@ -578,9 +577,9 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
      * 详细地址输入框失去焦点，焦点转移到focusView
      */
     void clearDetailFocus() {
-        if (detailInput != null && detailInput.isFocused() && focusView != null) {
-            detailInput.clearFocus();
-            focusView.requestFocus();
+        if (detailEditText != null && detailEditText.isFocused() && scrollView != null) {
+            detailEditText.clearFocus();
+            scrollView.requestFocus();
         }
     }
 
@@ -602,14 +601,14 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
      */
     final boolean checkInputValid(boolean show) {
         boolean success = false;
-        String name = getInputText(nameInput);
-        String mobile = getInputText(mobileInput);
-        String areasContent = getInputText(detailInput);
+        String name = textOf(receiverNameView);
+        String mobile = textOf(receiverMobileView);
+        String areasContent = textOf(detailEditText);
         String email = "";
         String code = "";
-        if (isOverseaAddress() || isGangAoTaiAddress()) {
-            email = getInputText(foreignAddressView.emailInput);
-            code = getInputText(foreignAddressView.postCodeInput);
+        if (hasFullInfo() || hasPartialInfo()) {
+            email = textOf(customerInfoView.emailInput);
+            code = textOf(customerInfoView.postCodeInput);
         }
         if (TextUtils.isEmpty(name)) {
             if (show) {
@@ -619,7 +618,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
                                 R.string.new_easy_buy_address_check_input_name));
                 success = false;
             }
-        } else if (!(isOverseaAddress() || isGangAoTaiAddress())
+        } else if (!(hasFullInfo() || hasPartialInfo())
                 ? (mobile.length() < 11 || !JdStringUtils.checkPhoneNumber(mobile))
                 : TextUtils.isEmpty(mobile)) {
             if (show) {
@@ -629,7 +628,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
                                 R.string.new_easy_buy_address_check_input_mobile_illegal));
                 success = false;
             }
-        } else if (isAreaIncomplete() || (TextUtils.isEmpty(selectedAreaName))) {
+        } else if (isRegionUnset() || (TextUtils.isEmpty(regionInfo))) {
             if (show) {
                 ToastUtils.showToastInCenter(
                         EditNewEasyBuyAddressActivity.this,
@@ -647,7 +646,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
                                                 R.string.new_easy_buy_address_check_input_address_detail));
                 success = false;
             }
-        } else if ((isOverseaAddress() || isGangAoTaiAddress()) && TextUtils.isEmpty(email)) {
+        } else if ((hasFullInfo() || hasPartialInfo()) && TextUtils.isEmpty(email)) {
             if (show) {
                 ToastUtils
                         .showToastInCenter(
@@ -657,7 +656,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
                                                 R.string.new_easy_buy_address_check_input_address_email));
                 success = false;
             }
-        } else if ((isOverseaAddress() || isGangAoTaiAddress()) && TextUtils.isEmpty(code)) {
+        } else if ((hasFullInfo() || hasPartialInfo()) && TextUtils.isEmpty(code)) {
             if (show) {
                 ToastUtils
                         .showToastInCenter(
@@ -710,11 +709,11 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
             address.paymentId = 0;
             address.pickId = -1;
         }
-        if (foreignAddressView != null && (isOverseaAddress() || isGangAoTaiAddress())) {
-            address.email = getInputText(foreignAddressView.emailInput).trim();
-            address.postCode = getInputText(foreignAddressView.postCodeInput).trim();
-            address.phone = getInputText(foreignAddressView.phoneInput).trim();
-            address.areaCode = foreignAddressView.getAreaCode().trim();
+        if (customerInfoView != null && (hasFullInfo() || hasPartialInfo())) {
+            address.email = textOf(customerInfoView.emailInput).trim();
+            address.postCode = textOf(customerInfoView.postCodeInput).trim();
+            address.phone = textOf(customerInfoView.phoneInput).trim();
+            address.areaCode = customerInfoView.getAreaCode().trim();
         } else {
             address.email = null;
             address.postCode = null;
@@ -728,8 +727,8 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
             switch (ret) {
                 case 0:
                     param.put("validRegion", true);
-                    if (locatedAddress != null && locatedAddress.getAddress() != null) {
-                        AddressRegion addressRegion = locatedAddress.getAddress();
+                    if (coordinateToRegion != null && coordinateToRegion.getAddress() != null) {
+                        AddressRegion addressRegion = coordinateToRegion.getAddress();
 
                         if(address!=null && addressRegion !=null){
                             address.longitude = addressRegion.Longitude;
@@ -741,7 +740,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
 
                 case 1:
                     param = applyRealRegion(param);
-                    clearLocationState();
+                    collectFormData();
                     break;
                 case 2:
                     param = applyClientRegion(param);
@@ -754,7 +753,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
             syncAddressFromGlobal();
 
             if (address != null) {
-                AddressTagInfo tagInfo = getSelectedTag();
+                AddressTagInfo tagInfo = getSelectedTagInfo();
                 if (tagInfo != null) {
                     if (address.addressTagMap != null) {
                         if (tagInfo.addressTagType == 1) {
@@ -789,7 +788,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
 
             if (address != null) {
                 param.put("address", AddressTextUtils
-                        .toAddressJson(address, supportAllEncode));
+                        .addressToJson(address, supportAllEncode));
                 param.put("supportAllEncode", supportAllEncode);
             }
 
@@ -829,7 +828,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
             if (address != null) {
                 isDefaultAddr = address.isDefaultAddr != null && address.isDefaultAddr;
             }
-            String curLabel = buildSaveLabel(msb.toString(), isDefaultAddr, labelExtra);
+            String curLabel = buildTrackingParams(msb.toString(), isDefaultAddr, currentGlobal);
             onClickEventWithPageId(eventId, curLabel, "",
                     pageId);
         }
@@ -838,7 +837,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
         iAddressInfo.setMethod(method);
         iAddressInfo.setFunctionId(functionId);
         iAddressInfo.setParams(param);
-        ((AddressInsertPresenter) getPresenter()).saveAddress(iAddressInfo);
+        ((AddressInsertPresenter) getPresenter()).requestAddressList(iAddressInfo);
     }
 
     private JSONObject applyClientRegion(JSONObject param) {
@@ -860,8 +859,8 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
         if (addressInfo != null
                 && addressInfo.getRealRegion() != null) {
             RealRegion realRegion = addressInfo.getRealRegion();
-            updateAreaByRegion(realRegion);
-            setAreaText(areaView, areaText);
+            applyRealRegion(realRegion);
+            setTextLater(regionView, regionName);
             if(address!=null && realRegion !=null){
                 address.longitude = realRegion.longitude;
                 address.latitude = realRegion.latitude;
@@ -869,18 +868,18 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
             }
 
             if (address != null) {
-                String provinceName = getCurrentArea().getProvinceName();
-                String cityName = getCurrentArea().getCityName();
-                String countyName = getCurrentArea().getAreaName();
-                String townName = getCurrentArea().getTownName();
+                String provinceName = getRegionGlobal().getProvinceName();
+                String cityName = getRegionGlobal().getCityName();
+                String countyName = getRegionGlobal().getAreaName();
+                String townName = getRegionGlobal().getTownName();
                 String aio = AddressTextUtils.nullToEmpty(provinceName)
                         + AddressTextUtils.nullToEmpty(cityName)
                         + AddressTextUtils.nullToEmpty(countyName)
                         + AddressTextUtils.nullToEmpty(townName)
-                        + AddressTextUtils.nullToEmpty(locationDetail);
+                        + AddressTextUtils.nullToEmpty(addressDetail);
                 address.fullAddress = aio;
             }
-            refreshAddressViews();
+            syncUserAddress();
             try {
                 param.put("validRegion", false);
             } catch (Exception e) {
@@ -941,19 +940,19 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
                         e.printStackTrace();
                     }
                 }
-                AddressMtaReporter.sendEvent("EditAddress_SaveResultAuto",
+                AddressMtaReporter.sendExposure("EditAddress_SaveResultAuto",
                         "0",
                         "MyJDMyAccountMyAddressEdit", "", EditNewEasyBuyAddressActivity.class.getSimpleName());
             } else {
                 if (addEasyBuyInfo.getAddAddress() != null && "1".equals(addEasyBuyInfo.getAddAddress().ErrorType)) {
                     String type = addEasyBuyInfo.getAddAddress().ErrorType;
                     if (pageType == 1) {
-                        AddressMtaReporter.sendEvent("NewReceiver_SaveFailAuto",
+                        AddressMtaReporter.sendExposure("NewReceiver_SaveFailAuto",
                                 type,
                                 getPageName(), "",
                                 EditNewEasyBuyAddressActivity.class.getSimpleName());
                     } else {
-                        AddressMtaReporter.sendEvent("EditAddress_SaveFailAuto",
+                        AddressMtaReporter.sendExposure("EditAddress_SaveFailAuto",
                                 type,
                                 getPageName(), "",
                                 EditNewEasyBuyAddressActivity.class.getSimpleName());
@@ -969,7 +968,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
                 this.addressInfo = addEasyBuyInfo;
                 if (addEasyBuyInfo.Flag
                         || TextUtils.isEmpty(addEasyBuyInfo.getMessage())) {
-                    AddressMtaReporter.sendEvent(
+                    AddressMtaReporter.sendExposure(
                             "EditAddress_SaveResultAuto", "1",
                             "MyJDMyAccountMyAddressEdit", "", EditNewEasyBuyAddressActivity.class.getSimpleName());
 
@@ -1003,13 +1002,13 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
                     }
                 } else if (!TextUtils.isEmpty(addEasyBuyInfo
                         .getRealRegion().getAddressDetail())) {
-                    AddressMtaReporter.sendEvent("EditAddress_SaveResultAuto",
+                    AddressMtaReporter.sendExposure("EditAddress_SaveResultAuto",
                             "0", "MyJDMyAccountMyAddressEdit", "", EditNewEasyBuyAddressActivity.class.getSimpleName());
                     String message = addEasyBuyInfo.getMessage();
                     addEasyBuyInfo.getRealRegion().getAddressDetail();
-                    showRegionConfirmDialog(message);
+                    showLocationDialog(message);
                 } else if (TextUtils.isEmpty(addEasyBuyInfo.getMessage())) {
-                    AddressMtaReporter.sendEvent("EditAddress_SaveResultAuto",
+                    AddressMtaReporter.sendExposure("EditAddress_SaveResultAuto",
                             "0", "MyJDMyAccountMyAddressEdit", "", EditNewEasyBuyAddressActivity.class.getSimpleName());
                     if (addEasyBuyInfo.Flag) {
 
@@ -1037,14 +1036,14 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
                         }
                     }
                 } else {
-                    AddressMtaReporter.sendEvent("EditAddress_SaveResultAuto",
+                    AddressMtaReporter.sendExposure("EditAddress_SaveResultAuto",
                             "0", "MyJDMyAccountMyAddressEdit", "", EditNewEasyBuyAddressActivity.class.getSimpleName());
                     ToastUtils.showToastInCenter(this,
                             addEasyBuyInfo.getMessage());
                 }
             }
         } else {
-            AddressMtaReporter.sendEvent("EditAddress_SaveResultAuto",
+            AddressMtaReporter.sendExposure("EditAddress_SaveResultAuto",
                     "0", "MyJDMyAccountMyAddressEdit", "", EditNewEasyBuyAddressActivity.class.getSimpleName());
         }
 
@@ -1069,9 +1068,9 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
             case 1:
                 if (resultCode == RESULT_OK && data != null) {
                     String ret = ContactPicker.readContact(this,
-                            data.getData(), getContactPhoneKey(), getContactNameKey());
-                    if (AddressTextUtils.isContactError(ret)) {
-                        AddressInputLimiter.showMessage(this, ret);
+                            data.getData(), getViewMode(), getViewType());
+                    if (AddressTextUtils.isInvalidValue(ret)) {
+                        AddressInputLimiter.checkContactNumber(this, ret);
                     } else {
                         if (!TextUtils.isEmpty(ret)) {
                             int split_index = ret.indexOf("|");
@@ -1080,12 +1079,12 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
                                     ret.length());
                             String cleanMobile = JdStringUtils.getPhoneNumber(mobile);
                             if (!TextUtils.isEmpty(cleanMobile)) {
-                                mobileInput.setText(cleanMobile);
+                                receiverMobileView.setText(cleanMobile);
                             }
                             if (name.contains(mobile)) {
                                 name = "";
                             }
-                            nameInput.setText(name);
+                            receiverNameView.setText(name);
                         }
                     }
                 }
@@ -1123,14 +1122,14 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
 
     private void syncAddressFromGlobal() {
         if (address != null) {
-            address.provinceId = getCurrentArea().getIdProvince();
-            address.cityId = getCurrentArea().getIdCity();
-            address.countyId = getCurrentArea().getIdArea();
-            address.townId = getCurrentArea().getIdTown();
-            address.areaName = getCurrentArea().getProvinceName();
-            address.cityName = getCurrentArea().getCityName();
-            address.countyName = getCurrentArea().getAreaName();
-            address.townName = getCurrentArea().getTownName();
+            address.provinceId = getRegionGlobal().getIdProvince();
+            address.cityId = getRegionGlobal().getIdCity();
+            address.countyId = getRegionGlobal().getIdArea();
+            address.townId = getRegionGlobal().getIdTown();
+            address.areaName = getRegionGlobal().getProvinceName();
+            address.cityName = getRegionGlobal().getCityName();
+            address.countyName = getRegionGlobal().getAreaName();
+            address.townName = getRegionGlobal().getTownName();
         }
     }
 }

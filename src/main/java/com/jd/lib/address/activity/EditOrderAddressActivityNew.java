@@ -91,14 +91,14 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 	 * 校验输入内容，不合法时提示并返回false
 	 */
 	final boolean checkInput() {
-		String nameText = getInputText(nameEditText);
-		String mobileText = getInputText(mobileEditText);
-		String detailText = getInputText(detailEditText);
+		String nameText = textOf(receiverNameView);
+		String mobileText = textOf(receiverMobileView);
+		String detailText = textOf(detailEditText);
 		String emailText = "";
 		String zipText = "";
-		if (isForeignRegion() || isGangAoTaiRegion()) {
-			emailText = getInputText(foreignInfoView.emailEditText);
-			zipText = getInputText(foreignInfoView.zipEditText);
+		if (hasFullInfo() || hasPartialInfo()) {
+			emailText = textOf(customerInfoView.emailInput);
+			zipText = textOf(customerInfoView.postCodeInput);
 		}
 		if (TextUtils.isEmpty(nameText)) {
 			ToastUtils.showToastInCenter(this,
@@ -110,7 +110,7 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 					getResources().getString(R.string.new_easy_buy_address_check_input_mobile_illegal));
 			return false;
 		}
-		if (isRegionInvalid() || TextUtils.isEmpty(areaContent)) {
+		if (isRegionUnset() || TextUtils.isEmpty(regionInfo)) {
 			ToastUtils.showToastInCenter(this,
 					getResources().getString(R.string.new_easy_buy_address_check_input_areas_content));
 			return false;
@@ -120,12 +120,12 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 					getResources().getString(R.string.new_easy_buy_address_check_input_address_detail));
 			return false;
 		}
-		if ((isForeignRegion() || isGangAoTaiRegion()) && TextUtils.isEmpty(emailText)) {
+		if ((hasFullInfo() || hasPartialInfo()) && TextUtils.isEmpty(emailText)) {
 			ToastUtils.showToastInCenter(this,
 					getResources().getString(R.string.new_easy_buy_address_check_input_address_email));
 			return false;
 		}
-		if ((isForeignRegion() || isGangAoTaiRegion()) && TextUtils.isEmpty(zipText)) {
+		if ((hasFullInfo() || hasPartialInfo()) && TextUtils.isEmpty(zipText)) {
 			ToastUtils.showToastInCenter(this,
 					getResources().getString(R.string.new_easy_buy_address_check_input_address_zip));
 			return false;
@@ -139,13 +139,13 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 
 	@Override
 	protected BasePresenter createPresenter() {
-		return new AddressSavePresenter(this, addressModel);
+		return new AddressSavePresenter(this, jdAddress);
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		step = 1;
-		userAddress = (UserAddress) getIntent().getSerializableExtra("UserAddress");
+		scene = 1;
+		userAddress = (UserAddress) getIntent().getParcelableExtra("UserAddress");
 		pageType = getIntent().getIntExtra("PageType", 1);
 		isEmptyAddress = getIntent().getBooleanExtra("empty_address", false);
 		selectedCartInfo = getIntent().getParcelableExtra("selectedCartResponseInfo");
@@ -157,33 +157,33 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 			userAddress = new UserAddress();
 		}
 
-		addressModel.currProvinceId = userAddress.getIdProvince();
-		addressModel.currCityId = userAddress.getIdCity();
-		addressModel.currAreaId = userAddress.getIdArea();
-		addressModel.currTownsId = userAddress.getIdTown();
-		nameCode = userAddress.nameCode;
-		regionType = 1;
+		jdAddress.currProvinceId = userAddress.getIdProvince();
+		jdAddress.currCityId = userAddress.getIdCity();
+		jdAddress.currAreaId = userAddress.getIdArea();
+		jdAddress.currTownsId = userAddress.getIdTown();
+		areaNameCode = userAddress.nameCode;
+		scene = 1;
 
 		if (userAddress != null) {
-			getSubmitRegion().setIdProvince(userAddress.getIdProvince());
-			getSubmitRegion().setIdCity(userAddress.getIdCity());
-			getSubmitRegion().setIdArea(userAddress.getIdArea());
-			getSubmitRegion().setIdTown(userAddress.getIdTown());
-			getSubmitRegion().setProvinceName(userAddress.getProvinceName());
-			getSubmitRegion().setCityName(userAddress.getCityName());
-			getSubmitRegion().setAreaName(userAddress.getCountryName());
-			getSubmitRegion().setTownName(userAddress.getTownName());
-			getSubmitRegion().nameCode = userAddress.nameCode;
+			getRegionGlobal().setIdProvince(userAddress.getIdProvince());
+			getRegionGlobal().setIdCity(userAddress.getIdCity());
+			getRegionGlobal().setIdArea(userAddress.getIdArea());
+			getRegionGlobal().setIdTown(userAddress.getIdTown());
+			getRegionGlobal().setProvinceName(userAddress.getProvinceName());
+			getRegionGlobal().setCityName(userAddress.getCityName());
+			getRegionGlobal().setAreaName(userAddress.getCountryName());
+			getRegionGlobal().setTownName(userAddress.getTownName());
+			getRegionGlobal().nameCode = userAddress.nameCode;
 
-			getInitialRegion().setProvinceName(userAddress.getProvinceName());
-			getInitialRegion().setCityName(userAddress.getCityName());
-			getInitialRegion().setAreaName(userAddress.getCountryName());
-			getInitialRegion().setTownName(userAddress.getTownName());
-			getInitialRegion().setIdProvince(userAddress.getIdProvince());
-			getInitialRegion().setIdCity(userAddress.getIdCity());
-			getInitialRegion().setIdArea(userAddress.getIdArea());
-			getInitialRegion().setIdTown(userAddress.getIdTown());
-			getInitialRegion().nameCode = userAddress.nameCode;
+			getOriginalGlobal().setProvinceName(userAddress.getProvinceName());
+			getOriginalGlobal().setCityName(userAddress.getCityName());
+			getOriginalGlobal().setAreaName(userAddress.getCountryName());
+			getOriginalGlobal().setTownName(userAddress.getTownName());
+			getOriginalGlobal().setIdProvince(userAddress.getIdProvince());
+			getOriginalGlobal().setIdCity(userAddress.getIdCity());
+			getOriginalGlobal().setIdArea(userAddress.getIdArea());
+			getOriginalGlobal().setIdTown(userAddress.getIdTown());
+			getOriginalGlobal().nameCode = userAddress.nameCode;
 		}
 
 		super.onCreate(savedInstanceState);
@@ -201,9 +201,9 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 				}
 				titleBar.setTitleText(title);
 
-				if (editedAddress != null) {
-					isPreviouslySelected = editedAddress.isSelect;
-					if (!editedAddress.isShowDeleteBtn) {
+				if (intentParameter != null) {
+					isPreviouslySelected = intentParameter.isSelect;
+					if (!intentParameter.isShowDeleteBtn) {
 						break;
 					}
 				}
@@ -245,22 +245,22 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 		
 		if(pageType != 1 && userAddress != null) {
 			if(userAddress.isForeignOverSea) {
-				setProvinceType(2, false);
+				setAddressLevel(2, false);
 			} else if(userAddress.isGangAoTai) {
-				setProvinceType(3, false);
+				setAddressLevel(3, false);
 			} else {
-				setProvinceType(1, false);
+				setAddressLevel(1, false);
 			}
 
-			if(foreignInfoView != null) {
+			if(customerInfoView != null) {
 				if(userAddress.isForeignOverSea || userAddress.isGangAoTai) {
-					foreignInfoView.emailEditText.setText(userAddress.email);
-					foreignInfoView.zipEditText.setText(userAddress.zip);
-					foreignInfoView.setAreaCode(userAddress.areaCode);
+					customerInfoView.emailInput.setText(userAddress.email);
+					customerInfoView.postCodeInput.setText(userAddress.zip);
+					customerInfoView.setAreaCode(userAddress.areaCode);
 					if(!TextUtils.isEmpty(userAddress.phone)) {
 						try {
 							String phoneTemp = DesCommonUtils.decryptThreeDESECB(userAddress.phone, DesCommonUtils.key);
-							foreignInfoView.phoneEditText.setText(phoneTemp);
+							customerInfoView.phoneInput.setText(phoneTemp);
 						} catch (Exception e) {
 							if(Log.E) {
 								e.printStackTrace();
@@ -268,29 +268,29 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 						}
 					}
 
-					if (mobileEditText != null) {
-						mobileEditText.getViewTreeObserver().addOnGlobalLayoutListener(new EditOrderForeignHintLayoutListener(this));
+					if (receiverMobileView != null) {
+						receiverMobileView.getViewTreeObserver().addOnGlobalLayoutListener(new EditOrderForeignHintLayoutListener(this));
 					}
-				} else if(mobileEditText != null) {
-					AddressInputLimiter.setHint(mobileEditText, getString(R.string.address_edit_phone_address_hint));
+				} else if(receiverMobileView != null) {
+					AddressInputLimiter.applyHint(receiverMobileView, getString(R.string.address_edit_phone_address_hint));
 				}
 			}
 
-			nameEditText.setText(userAddress.getName());
+			receiverNameView.setText(userAddress.getName());
 
-			mobileEditText.setText(userAddress.getMobile());
+			receiverMobileView.setText(userAddress.getMobile());
 			detailEditText.setText(userAddress.getAddressDetail());
 			detailEditText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-			regionText.setText(AddressFormatUtil.formatRegion(userAddress));
+			regionView.setText(AddressFormatUtil.getAreaText(userAddress));
 
 			if(userAddress.IsDefaultAddr()){
-				defaultAddressLayout.setVisibility(View.GONE);
+				defaultLayout.setVisibility(View.GONE);
 			}else{
 				defaultAddressCheckBox.setChecked(userAddress.IsDefaultAddr());
 			}
 		} else if(pageType == 1){
-			setProvinceType(0, false);
+			setAddressLevel(0, false);
 			if(hasSetDefaultAddress){
 				defaultAddressCheckBox.setChecked(false);
 			}else{
@@ -298,7 +298,7 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 			}
 		}
 
-		regionStyle = getRegionStyle();
+		initialSnapshot = createSnapshot();
 		titleBar.setCustomOpen(true);
 		titleBar.loadTheme();
 
@@ -325,7 +325,7 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 			}
 		}
 
-		refreshAddressInfo();
+		collectFormData();
 
 		EditOrderSaveClickListener mSaveClickListener = new EditOrderSaveClickListener(this);
 		saveButton.setOnClickListener(mSaveClickListener);
@@ -385,37 +385,37 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 
 	@Override
 	public final void onUnmatchLocationDeclined() {
-		actionType = 2;
-		submitAddress(actionType, false);
+		saveType = 2;
+		submitAddress(saveType, false);
 		if (pageType == 1) {
 			onClickEventWithPageId("NeworderAddrNew_UnMatchLocation_No",
-					AddressTextUtils.buildUnmatchEventParam(getInitialRegion(), addressDetail, addressAllInfo), "",
+					AddressTextUtils.buildAddressKey(getOriginalGlobal(), addressDetail, addressAllInfo), "",
 					"NeworderAddressNewAdd");
 		} else {
 			onClickEventWithPageId("NeworderAddrEdit_UnMatchLocation_No",
-					AddressTextUtils.buildUnmatchEventParam(getInitialRegion(), addressDetail, addressAllInfo), "",
+					AddressTextUtils.buildAddressKey(getOriginalGlobal(), addressDetail, addressAllInfo), "",
 					"NeworderAddressEdit");
 		}
 	}
 
 	@Override
 	public final void onUnmatchLocationAccepted() {
-		actionType = 1;
-		submitAddress(actionType, false);
+		saveType = 1;
+		submitAddress(saveType, false);
 		if (pageType == 1) {
 			onClickEventWithPageId("NeworderAddrNew_UnMatchLocation_Yes",
-					AddressTextUtils.buildUnmatchEventParam(getInitialRegion(), addressDetail, addressAllInfo), "",
+					AddressTextUtils.buildAddressKey(getOriginalGlobal(), addressDetail, addressAllInfo), "",
 					"NeworderAddressNewAdd");
 		} else {
 			onClickEventWithPageId("NeworderAddrEdit_UnMatchLocation_Yes",
-					AddressTextUtils.buildUnmatchEventParam(getInitialRegion(), addressDetail, addressAllInfo), "",
+					AddressTextUtils.buildAddressKey(getOriginalGlobal(), addressDetail, addressAllInfo), "",
 					"NeworderAddressEdit");
 		}
 	}
 
 	@Override
 	public final void onRefreshRequested() {
-		refreshAddressInfo();
+		collectFormData();
 	}
 
 	@Override
@@ -519,13 +519,13 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 				if (isUserAction) {
 					String pageId = "NeworderAddressEdit";
 					onClickEventWithPageId("NeworderAddrEdit_Save",
-							buildSaveEventParam("", isDefaultAddress, saveEventExtra), "", pageId);
+							buildTrackingParams("", isDefaultAddress, currentGlobal), "", pageId);
 				}
 			} else {
 				if (isUserAction) {
 					String pageId = "NeworderAddressNewAdd";
 					onClickEventWithPageId("NeworderAddrNew_Save",
-							buildSaveEventParam("", isDefaultAddress, saveEventExtra), "", pageId);
+							buildTrackingParams("", isDefaultAddress, currentGlobal), "", pageId);
 				}
 			}
 
@@ -535,8 +535,8 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 				saveObject = buildAddressParams();
 				try {
 					saveObject.put("validRegion", true);
-					if (regionResult != null && regionResult.getAddress() != null) {
-						AddressRegion addressRegion = regionResult.getAddress();
+					if (coordinateToRegion != null && coordinateToRegion.getAddress() != null) {
+						AddressRegion addressRegion = coordinateToRegion.getAddress();
 						saveObject.put("Longitude", addressRegion.Longitude);
 						saveObject.put("Latitude", addressRegion.Latitude);
 						saveObject.put("CoordType", addressRegion.coord_type);
@@ -549,8 +549,8 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 				break;
 			case 1: // 按返回的真实位置保存
 				saveObject = buildRealRegionParams();
-				setRegionText(regionText, realRegionText);
-				onRealRegionApplied();
+				setTextLater(regionView, regionName);
+				syncUserAddress();
 				break;
 			case 2: // 强行保存
 				saveObject = buildInvalidRegionParams();
@@ -563,15 +563,15 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 	}
 
 	private JSONObject buildAddressParams() {
-		int idProvince = getSubmitRegion().getIdProvince();
-		int idCity = getSubmitRegion().getIdCity();
-		int idArea = getSubmitRegion().getIdArea();
-		int idTown = getSubmitRegion().getIdTown();
+		int idProvince = getRegionGlobal().getIdProvince();
+		int idCity = getRegionGlobal().getIdCity();
+		int idArea = getRegionGlobal().getIdArea();
+		int idTown = getRegionGlobal().getIdTown();
 
 		JSONObject object = new JSONObject();
 		try {
 			object.put("supportAllEncode", supportAllEncode);
-			object.put("Name", AddressTextUtils.encode(supportAllEncode, receiverName));
+			object.put("Name", AddressTextUtils.encodeText(supportAllEncode, receiverName));
 			if (idProvince > 0)
 				object.put("IdProvince", idProvince);
 			if (idCity > 0)
@@ -580,22 +580,22 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 				object.put("IdArea", idArea);
 			if(Log.D) {
 				Log.d("Temp", "submitEvent currTownsId -->> " + idTown);
-				Log.d("Temp", "submitEvent sWhere -->> " + where);
+				Log.d("Temp", "submitEvent sWhere -->> " + fullAddress);
 				Log.d("Temp", "submitEvent regionAddressDetailContent -->> " + addressDetail);
 			}
 			if (idTown > 0)
 				object.put("IdTown", idTown);
 
-			if (!TextUtils.isEmpty(where))
-				object.put("Where", AddressTextUtils.encode(supportAllEncode, where.trim()));
+			if (!TextUtils.isEmpty(fullAddress))
+				object.put("Where", AddressTextUtils.encodeText(supportAllEncode, fullAddress.trim()));
 			else
 				object.put("Where", "");//地址补充
 			if (!TextUtils.isEmpty(addressDetail)) {
-				object.put("addressDetail", AddressTextUtils.encode(supportAllEncode, addressDetail.trim()));
+				object.put("addressDetail", AddressTextUtils.encodeText(supportAllEncode, addressDetail.trim()));
 			} else
 				object.put("addressDetail", "");
 
-			AddressUtil.encodeValue(object, "Mobile", JdStringUtils.getPhoneNumber(mobile));
+			AddressUtil.encodeValue(object, "Mobile", JdStringUtils.getPhoneNumber(receiverMobile));
 			if (pageType == 2 && userAddress != null) {
 				object.put("Id", userAddress.id);
 				object.put("TypeId", userAddress.getTypeId());
@@ -605,15 +605,15 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 			}
 			object.put("addressDefault", isDefaultAddress);
 
-            if(isForeignRegion() || isGangAoTaiRegion()){
+            if(hasFullInfo() || hasPartialInfo()){
                 AddressUtil.encodeValue(object,"Phone", phone);
                 object.put("postCode", postCode);
                 object.put("areaCode", areaCode);
-                object.put("nameCode", nameCode);
-                object.put("Email", AddressTextUtils.encode(supportAllEncode,email));
+                object.put("nameCode", areaNameCode);
+                object.put("Email", AddressTextUtils.encodeText(supportAllEncode,email));
             }
 
-			AddressTagInfo tagInfo = getSelectedAddressTag();
+			AddressTagInfo tagInfo = getSelectedTagInfo();
 			if(tagInfo != null) {
 				if(tagInfo.addressTagType == 1) {
 					object.put("retTag", tagInfo.addressTagId);
@@ -636,28 +636,28 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 		UserInfo data = new UserInfo();
 		UserAddress addr = new UserAddress();
 		addr.name = receiverName;
-		addr.mobile = mobile;
-		addr.idProvince = getSubmitRegion().getIdProvince();
-		addr.idCity = getSubmitRegion().getIdCity();
-		addr.idArea = getSubmitRegion().getIdArea();
-		addr.idTown = getSubmitRegion().getIdTown();
-		addr.where = where;
+		addr.mobile = receiverMobile;
+		addr.idProvince = getRegionGlobal().getIdProvince();
+		addr.idCity = getRegionGlobal().getIdCity();
+		addr.idArea = getRegionGlobal().getIdArea();
+		addr.idTown = getRegionGlobal().getIdTown();
+		addr.where = fullAddress;
 		addr.addressDetail = addressDetail;
-		addr.ProvinceName = getSubmitRegion().getProvinceName();
-		addr.CityName = getSubmitRegion().getCityName();
-		addr.CountryName = getSubmitRegion().getAreaName();
-		addr.TownName = getSubmitRegion().getTownName();
+		addr.ProvinceName = getRegionGlobal().getProvinceName();
+		addr.CityName = getRegionGlobal().getCityName();
+		addr.CountryName = getRegionGlobal().getAreaName();
+		addr.TownName = getRegionGlobal().getTownName();
 		// 标签
-		addr.addressTagMap = getSelectedAddressTag();
-		addr.isForeignOverSea  = getSubmitRegion().isForeignOverSea;
-		addr.nameCode = getSubmitRegion().nameCode;
+		addr.addressTagMap = getSelectedTagInfo();
+		addr.isForeignOverSea  = getRegionGlobal().isForeignOverSea;
+		addr.nameCode = getRegionGlobal().nameCode;
 		
         {//海外维护字段
             addr.email = email;
             addr.postCode = postCode;
             addr.phone = phone;
             addr.areaCode = areaCode;
-            addr.nameCode = nameCode;
+            addr.nameCode = areaNameCode;
         }
 		
 		if (userAddress != null) {
@@ -687,19 +687,19 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 		case 1: // 联系人信息选择返回
 			if (resultCode == Activity.RESULT_OK) {
 				
-				String phoneInfo = ContactPicker.readContact(this, data.getData(), getNameMaxLength(), getMobileMaxLength());
-				if (AddressTextUtils.isErrorInfo(phoneInfo)) {
-					AddressInputLimiter.showError(this, phoneInfo);
+				String phoneInfo = ContactPicker.readContact(this, data.getData(), getViewMode(), getViewType());
+				if (AddressTextUtils.isInvalidValue(phoneInfo)) {
+					AddressInputLimiter.checkContactNumber(this, phoneInfo);
 			  	} else if (!TextUtils.isEmpty(phoneInfo)) {
 			  		int index = phoneInfo.indexOf("|");
 			  		String phone = phoneInfo.substring(0, index);
 			  		String name = phoneInfo.substring(index + 1, phoneInfo.length());
 			  		String mobileText = JdStringUtils.getPhoneNumber(phone);
 			  		if(!TextUtils.isEmpty(mobileText)) {
-			  			mobileEditText.setText(mobileText);
+			  			receiverMobileView.setText(mobileText);
 			  		}
 			  		name = name.contains(phone) ? "" : name;
-		  			nameEditText.setText(name);
+		  			receiverNameView.setText(name);
 			  	}
 			}
 			break;
@@ -741,10 +741,10 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 		if (result != null && "1".equals(result.ErrorType)) {
 			errorUrl = result.ErrorType;
 			if (pageType == 1) {
-				AddressMtaReporter.sendEvent("NeworderAddrNew_SaveFailAuto", errorUrl, getPageId(), "",
+				AddressMtaReporter.sendExposure("NeworderAddrNew_SaveFailAuto", errorUrl, getPageId(), "",
 						EditOrderAddressActivityNew.class.getSimpleName());
 			} else {
-				AddressMtaReporter.sendEvent("NeworderAddrEdit_SaveFailAuto", errorUrl, getPageId(), "",
+				AddressMtaReporter.sendExposure("NeworderAddrEdit_SaveFailAuto", errorUrl, getPageId(), "",
 						EditOrderAddressActivityNew.class.getSimpleName());
 			}
 		}
@@ -779,9 +779,9 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 		if (data != null) {
 			boolean flag = data.Flag;
 			if (flag) {
-				showSuccessToast(getResources().getString(R.string.edit_order_address_message_delete_succeed));
+				showNormalToast(getResources().getString(R.string.edit_order_address_message_delete_succeed));
 			} else {
-				showFailToast(getResources().getString(R.string.edit_order_address_message_delete_failed));
+				showErrorToast(getResources().getString(R.string.edit_order_address_message_delete_failed));
 			}
 			
 			if (flag) {

@@ -143,10 +143,8 @@ public class EditOrderAddressListFloorActivity extends SettlementMvpBaseActivity
         intent.putExtra("isSupportEncode", supportAllEncode);
         intent.putExtra("isNewFloorCase", true);
         intent.putExtra("hasSetDefaultAddress", hasDefaultAddress());
-        if (address instanceof Serializable) {
-            intent.putExtra("UserAddress", (Serializable) address);
-        }
         if (address != null) {
+            intent.putExtra("UserAddress", address);
             NewAddressIntentParameter parameter = new NewAddressIntentParameter();
             parameter.isSelect = address.isSelected;
             parameter.isShowDeleteBtn = normalAddressCount() > 1;

@@ -1,7 +1,7 @@
 package com.jd.lib.address.activity;
 
 /**
- * Clicks the stored auto-click view when posted, if one is set.
+ * Clicks the save button again when posted, if there is one.
  */
 final class EditOrderAutoClickRunnable implements Runnable {
     final EditOrderAddressActivityNew activity;
@@ -12,8 +12,8 @@ final class EditOrderAutoClickRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.autoClickView != null) {
-            activity.autoClickView.performClick();
+        if (activity.saveButton != null) {
+            activity.saveButton.performClick();
         }
     }
 }

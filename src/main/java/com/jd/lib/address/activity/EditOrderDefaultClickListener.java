@@ -5,7 +5,7 @@ import android.view.View;
 import com.weltetia.jdsdk.mta.JDMtaUtils;
 
 /**
- * Logs the default checkbox click with an action id and page id chosen by mode.
+ * Logs the default checkbox click with an action id and page id chosen by page type.
  */
 final class EditOrderDefaultClickListener implements View.OnClickListener {
     final EditOrderAddressActivityNew activity;
@@ -18,12 +18,12 @@ final class EditOrderDefaultClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String actionId = "NeworderAddrNew_Default";
         String pageId = "";
-        // Mode 1 is new-address and mode 2 is edit. Any other mode keeps the new-address action
+        // Page type 1 is new-address and 2 is edit. Any other type keeps the new-address action
         // with an empty page id.
-        if (activity.mode == 1) {
+        if (activity.pageType == 1) {
             actionId = "NeworderAddrNew_Default";
             pageId = "NeworderAddressNewAdd";
-        } else if (activity.mode == 2) {
+        } else if (activity.pageType == 2) {
             actionId = "NeworderAddrEdit_Default";
             pageId = "NeworderAddressEdit";
         }

@@ -18,7 +18,7 @@ final class EditOrderDeleteConfirmListener implements View.OnClickListener {
         // The button is locked for one second so one tap sends one delete request.
         v.setEnabled(false);
         parent.activity.post(new EditOrderDeleteConfirmEnableRunnable(this,v), 1000);
-        parent.activity.deleteAddressById(parent.activity.deleteAddressId);
+        parent.activity.deleteAddress(parent.activity.userAddress);
         parent.dialog.dismiss();
         parent.activity.onClickEventWithPageId("NeworderAddrEdit_UPCornerDelete_Yes", parent.activity.isPreviouslySelected ? "1" : "0", "", "NeworderAddressEdit");
 

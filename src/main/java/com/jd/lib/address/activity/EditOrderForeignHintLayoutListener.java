@@ -21,17 +21,17 @@ final class EditOrderForeignHintLayoutListener implements ViewTreeObserver.OnGlo
         // Below API 16 only the older removal name exists, so the branch keeps the listener
         // removed everywhere.
         if (Build.VERSION.SDK_INT >= 16) {
-            activity.phoneInput.getViewTreeObserver()
+            activity.receiverMobileView.getViewTreeObserver()
                     .removeOnGlobalLayoutListener(this);
         } else {
-            activity.phoneInput.getViewTreeObserver()
+            activity.receiverMobileView.getViewTreeObserver()
                     .removeGlobalOnLayoutListener(this);
         }
 
         // The null check comes after the input has already been used above.
-        if (activity.phoneInput != null) {
+        if (activity.receiverMobileView != null) {
             String hint = activity.getString(R.string.address_edit_phone_address_foreign_hint);
-            AddressInputLimiter.applyHint(activity.phoneInput, hint);
+            AddressInputLimiter.applyHint(activity.receiverMobileView, hint);
         }
     }
 }

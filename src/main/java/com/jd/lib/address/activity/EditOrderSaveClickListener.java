@@ -3,8 +3,8 @@ package com.jd.lib.address.activity;
 import android.view.View;
 
 /**
- * Save handler: it validates, locks the button for two seconds, saves, and returns to tab 0 only
- * when the main save button was tapped.
+ * Save handler: it validates, locks the button for two seconds, saves, and resets addressMode to 0
+ * only when the main save button was tapped.
  */
 final class EditOrderSaveClickListener implements View.OnClickListener {
     final EditOrderAddressActivityNew activity;
@@ -15,13 +15,13 @@ final class EditOrderSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.isInputValid()) {
+        if (activity.checkInput()) {
             view.setEnabled(false);
             activity.post(new EditOrderSaveEnableRunnable(this,view), 2000);
-            activity.saveAddress();
+            activity.submitAddressByUser(0);
             if (view == activity.saveButton) {
-                activity.currentTab = 0;
-                activity.showTab(activity.currentTab);
+                activity.addressMode = 0;
+                activity.setGuideResId(activity.addressMode);
             }
         }
     }

@@ -30,24 +30,24 @@ final class EditOrderSaveResultRunnable implements Runnable {
             // Reads info without a null check; a region with an address detail shows the server
             // message from info.
             if (!TextUtils.isEmpty(info.getRealRegion().getAddressDetail())) {
-                activity.showMessage(info.getMessage());
+                activity.showLocationDialog(info.getMessage());
             } else {
                 if (TextUtils.isEmpty(message)) {
                     String defMessage = activity.getResources()
                             .getString(R.string.fill_order_save_address_fail);
-                    activity.showError(defMessage);
+                    activity.showErrorToast(defMessage);
                 } else {
-                    activity.showError(message);
+                    activity.showErrorToast(message);
                 }
             }
         } else {
             if (!TextUtils.isEmpty(message)) {
-                activity.showHint(message);
+                activity.showNormalToast(message);
             }
             // Result code 1000 is set when the activity reports OK and -1000 otherwise, and the
             // page is then closed.
             activity.saveUserInfoExtra();
-            if (activity.isResultOk()) {
+            if (activity.isEditOrEmptyAddress()) {
                 activity.setJDResult(1000);
             } else {
                 activity.setJDResult(-1000);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jd.lib.address.R;
 
 /**
- * Toggles the assist box and its arrow; collapsing also tells the activity.
+ * Toggles the assist box and its arrow; collapsing also hides the keyboard.
  */
 final class ExpandToggleListener implements View.OnClickListener {
 
@@ -18,15 +18,15 @@ final class ExpandToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (activity.assistEditText.getVisibility() == View.GONE) {
-            activity.changeVisibility(activity.assistEditText, View.VISIBLE);
+            activity.setVisibilityLater(activity.assistEditText, View.VISIBLE);
             activity.assistExpandArrow.setImageResource(R.drawable.address_assist_expand_arrow_up);
         } else {
-            activity.changeVisibility(activity.assistEditText, View.GONE);
+            activity.setVisibilityLater(activity.assistEditText, View.GONE);
             activity.assistExpandArrow.setImageResource(R.drawable.address_assist_expand_arrow_down);
-            activity.onAssistCollapsed();
+            activity.hideSoftInput();
         }
         // Runs on every toggle.
-        activity.onHintFadeAll();
+        activity.reportPasteClick();
     }
 
 }

@@ -14,18 +14,18 @@ final class FocusGainedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // While the smart-address field is being edited, the surrounding sections are hidden to
+        // While the custom tag field is being edited, the surrounding sections are hidden to
         // give it room.
-        if (handler.activity.smartAddressEdit != null && handler.activity.smartAddressEdit.hasFocus()) {
+        if (handler.activity.tagCustomEditText != null && handler.activity.tagCustomEditText.hasFocus()) {
 
-            NewAddressBaseActivityNew.access$5500(handler.activity, handler.activity.headerLayout, View.GONE);
-            NewAddressBaseActivityNew.access$5500(handler.activity, handler.activity.bottomLayout, View.GONE);
-            NewAddressBaseActivityNew.access$5500(handler.activity, handler.activity.tagLayout, View.GONE);
-            NewAddressBaseActivityNew.access$5500(handler.activity, handler.activity.receiverLayout, View.GONE);
-            NewAddressBaseActivityNew.access$5500(handler.activity, handler.activity.regionLayout, View.GONE);
+            handler.activity.setVisibilityLater(handler.activity.commonAddrUserOther, View.GONE);
+            handler.activity.setVisibilityLater(handler.activity.commonAddrUserLayout, View.GONE);
+            handler.activity.setVisibilityLater(handler.activity.addressRegion, View.GONE);
+            handler.activity.setVisibilityLater(handler.activity.commonAddrUserLine, View.GONE);
+            handler.activity.setVisibilityLater(handler.activity.regionLayout, View.GONE);
 
-        } else if (handler.activity.tagNameEdit != null && handler.activity.tagNameEdit.hasFocus()) {
-            NewAddressBaseActivityNew.access$7100(handler.activity);
+        } else if (handler.activity.assistEditText != null && handler.activity.assistEditText.hasFocus()) {
+            handler.activity.scrollToAssist();
         }
     }
 }

@@ -15,36 +15,36 @@ final class FocusLostRunnable implements Runnable {
     @Override
     public final void run() {
         // The save bar comes back whichever field held focus.
-        handler.activity.saveBar.setVisibility(View.VISIBLE);
-        if (handler.activity.detailAddressEdit != null && handler.activity.detailAddressEdit.hasFocus()) {
-            if (handler.activity.tipListView != null) {
-                handler.activity.tipListView.setVisibility(View.GONE);
-                handler.activity.tipListMask.setVisibility(View.GONE);
+        handler.activity.saveLayout.setVisibility(View.VISIBLE);
+        if (handler.activity.detailEditText != null && handler.activity.detailEditText.hasFocus()) {
+            if (handler.activity.autoCompleteList != null) {
+                handler.activity.autoCompleteList.setVisibility(View.GONE);
+                handler.activity.autoCompleteBackground.setVisibility(View.GONE);
             }
-            if (handler.activity.bottomLayout != null) {
-                handler.activity.bottomLayout.setVisibility(View.VISIBLE);
+            if (handler.activity.commonAddrUserLayout != null) {
+                handler.activity.commonAddrUserLayout.setVisibility(View.VISIBLE);
             }
             // Focus is cleared so this branch does not run again on the next loss.
-            handler.activity.detailAddressEdit.clearFocus();
-            NewAddressBaseActivityNew.access$7500(handler.activity);
-        } else if (handler.activity.smartAddressEdit != null && handler.activity.smartAddressEdit.hasFocus()) {
-            NewAddressBaseActivityNew.access$5500(handler.activity, handler.activity.headerLayout, View.VISIBLE);
-            NewAddressBaseActivityNew.access$5500(handler.activity, handler.activity.bottomLayout, View.VISIBLE);
-            NewAddressBaseActivityNew.access$5500(handler.activity, handler.activity.tagLayout, View.VISIBLE);
-            NewAddressBaseActivityNew.access$5500(handler.activity, handler.activity.receiverLayout, View.VISIBLE);
-            NewAddressBaseActivityNew.access$5500(handler.activity, handler.activity.regionLayout, View.VISIBLE);
+            handler.activity.detailEditText.clearFocus();
+            handler.activity.searchByAddressText();
+        } else if (handler.activity.tagCustomEditText != null && handler.activity.tagCustomEditText.hasFocus()) {
+            handler.activity.setVisibilityLater(handler.activity.commonAddrUserOther, View.VISIBLE);
+            handler.activity.setVisibilityLater(handler.activity.commonAddrUserLayout, View.VISIBLE);
+            handler.activity.setVisibilityLater(handler.activity.addressRegion, View.VISIBLE);
+            handler.activity.setVisibilityLater(handler.activity.commonAddrUserLine, View.VISIBLE);
+            handler.activity.setVisibilityLater(handler.activity.regionLayout, View.VISIBLE);
             // The button tag, when it is Boolean true, picks the edit field's text over the
             // display text; a missing or non-Boolean tag counts as false.
-            if (handler.activity.smartAddressButton.getTag() != null && handler.activity.smartAddressButton.getTag() instanceof Boolean && (boolean) handler.activity.smartAddressButton.getTag()) {
-                NewAddressBaseActivityNew.access$6000(handler.activity, handler.activity.smartAddressEdit.getText().toString(), true);
+            if (handler.activity.tagCustomEditOk.getTag() != null && handler.activity.tagCustomEditOk.getTag() instanceof Boolean && (boolean) handler.activity.tagCustomEditOk.getTag()) {
+                handler.activity.finishCustomTagEdit(handler.activity.tagCustomEditText.getText().toString(), true);
             } else {
-                NewAddressBaseActivityNew.access$6000(handler.activity, handler.activity.smartAddressText.getText().toString(), false);
+                handler.activity.finishCustomTagEdit(handler.activity.tagCustomRadioButton.getText().toString(), false);
             }
-        } else if (handler.activity.tagNameEdit != null && handler.activity.tagNameEdit.hasFocus()) {
-            handler.activity.tagNameEdit.clearFocus();
+        } else if (handler.activity.assistEditText != null && handler.activity.assistEditText.hasFocus()) {
+            handler.activity.assistEditText.clearFocus();
             ((NewAddressBaseActivityNew) handler.activity).scrollView.scrollTo(0, 0);
-        } else if (handler.activity.bottomLayout != null) {
-            NewAddressBaseActivityNew.access$5500(handler.activity, handler.activity.bottomLayout, View.VISIBLE);
+        } else if (handler.activity.commonAddrUserLayout != null) {
+            handler.activity.setVisibilityLater(handler.activity.commonAddrUserLayout, View.VISIBLE);
         }
     }
 }

@@ -18,7 +18,7 @@ final class GpsDialogConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        NewAddressBaseActivityNew.access$11300(owner.activity);
+        owner.activity.openLocationSettings();
         dialog.dismiss();
     }
 }

@@ -19,11 +19,11 @@ final class IntelligentAddressClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Switches input mode before filling in the parsed customer info, then closes the dialog.
-        activity.setInputMode(1, true);
-        NewAddressBaseActivityNew.access$5600(activity, response.customerInfo);
+        activity.setAddressLevel(1, true);
+        activity.fillCustomerInfo(response.customerInfo);
         if (dialog != null) {
             dialog.dismiss();
         }
-        NewAddressBaseActivityNew.access$4200(activity);
+        activity.reportAddrCutConfirm();
     }
 }

@@ -20,7 +20,7 @@ final class KeyboardStateListener implements AddressCallbackHelper.AddressFocusC
 
 
     @Override
-    public void onKeyboardShow() {
+    public void onKeyboardShown() {
         ((AddressViewModel) activity.getViewModel()).isKeyboardShow = true;
          // Each event goes to both the view model and the view of the paste and tag parts under
          // their own action names, so all four posts are needed.
@@ -32,7 +32,7 @@ final class KeyboardStateListener implements AddressCallbackHelper.AddressFocusC
     }
 
     @Override
-    public void onKeyboardHide() {
+    public void onKeyboardHidden() {
         ((AddressViewModel) activity.getViewModel()).isKeyboardShow = false;
          // Hiding the keyboard also closes the auto-complete list of the address input.
          SyncEventBus.getInstances(activity.getManagerKey()).post("addressInputBaseViewAction", "addressInputBaseCloseAutoCompleteListViewAction");

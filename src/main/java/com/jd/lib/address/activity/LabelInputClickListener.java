@@ -15,22 +15,22 @@ final class LabelInputClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Only addressFrom 1 or 2 logs an event; tag input opens in every case.
-        if (activity.addressFrom == 1) {
-            if (activity.addressOption == 1) {
+        // Only scene 1 or 2 logs an event; tag input opens in every case.
+        if (activity.scene == 1) {
+            if (activity.pageType == 1) {
                 activity.onClickEventWithPageId("NeworderAddrNew_NewLablesInput", "", "", "NeworderAddressNewAdd");
             } else {
                 activity.onClickEventWithPageId("NeworderAddrEdit_NewLablesInput", "", "", "NeworderAddressEdit");
             }
-        } else if (activity.addressFrom == 2) {
-            if (activity.addressOption == 1) {
+        } else if (activity.scene == 2) {
+            if (activity.pageType == 1) {
                 activity.onClickEventWithPageId("NewReceiver_NewLablesInput", "", "", "MyJDMyAccountMyAddressNewAdd");
             } else {
                 activity.onClickEventWithPageId("EditAddress_NewLablesInput", "", "", "MyJDMyAccountMyAddressEdit");
             }
         }
 
-        activity.openTagInput();
+        activity.startCustomTagEdit();
     }
 
 }

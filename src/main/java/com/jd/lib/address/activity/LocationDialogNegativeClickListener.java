@@ -18,7 +18,7 @@ final class LocationDialogNegativeClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        owner.activity.onLocationCancel();
+        owner.activity.onUnmatchLocationDeclined();
         dialog.dismiss();
     }
 }

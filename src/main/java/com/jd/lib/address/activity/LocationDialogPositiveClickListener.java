@@ -18,7 +18,7 @@ final class LocationDialogPositiveClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        owner.activity.onLocationConfirm();
+        owner.activity.onUnmatchLocationAccepted();
         dialog.dismiss();
     }
 }

@@ -30,7 +30,7 @@ final class LocationDialogRunnable implements Runnable {
                 dialog.setOnLeftButtonClickListener(new LocationDialogNegativeClickListener(this, dialog));
                 dialog.show();
                 // Called only when this dialog really appears.
-                activity.onLocationDialogShown();
+                activity.onUnmatchLocationPopupShown();
             }
         } catch (Throwable e) {
             if (Log.E) e.printStackTrace();

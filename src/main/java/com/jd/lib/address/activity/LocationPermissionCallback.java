@@ -15,7 +15,7 @@ final class LocationPermissionCallback extends PermissionHelper.PermissionResult
 
     @Override
     public final void onGranted() {
-        clickListener.activity.startLocation();
+        clickListener.activity.requestLocation();
     }
 
 }

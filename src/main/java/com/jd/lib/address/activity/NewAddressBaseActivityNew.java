@@ -98,12 +98,12 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
 
     /**声明一个类标识*/
     public static final String CLASS_TAG = NewAddressBaseActivityNew.class.getSimpleName();
-    public JdThemeTitle titleView;
+    public JdThemeTitle titleBar;
     final String logTag = getClass().getSimpleName();
     protected JDClearEditText receiverNameView;// 添加收件人姓名
     protected JDCustomClearEditText receiverMobileView;// 添加收件人手机号码
     protected RelativeLayout defaultLayout;// 默认地址区域
-    protected TextView defaultTitleText;
+    protected TextView defaultAddressTips;
     protected ReceiptListView autoCompleteList;// 地址联想列表
     protected View autoCompleteBackground;// 地址联想列表背景
     protected JDClearEditText detailEditText;// 输入地址详情：XXX 单元 402 室
@@ -136,7 +136,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
     protected TextView assistExpandText;
     protected ImageView assistExpandArrow;
     LinearLayout saveLayout;// 保存按钮区域
-    protected Button confirmButton;// 保存或保存并使用按钮
+    protected Button saveButton;// 保存或保存并使用按钮
     public int addressId;
     // UI元素
     ScrollView scrollView;
@@ -175,7 +175,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
     boolean regionChanged = false;
     TextWatcher regionWatcher = new RefreshTextWatcher(this);
     View.OnTouchListener touchListener = new ReceiverTouchListener(this);
-    boolean layoutChanged = false;
+    boolean softInputShown = false;
     // 联想地址数据
     private ArrayList<AutoCompleteAddress> autoCompleteData = new ArrayList<>();
     // 最后一次联想的关键字
@@ -183,8 +183,8 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
     protected int addressMode = 0;
     // 最近一次页面返回的结果码
     int activityResultCode = -1;
-    private String areaName;
-    private String cityName;
+    String areaName;
+    String cityName;
     private String countyName;
     private String townName;
     protected String regionName;
@@ -208,7 +208,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
     private JDVoiceInputUtils voiceInput = new JDVoiceInputUtils();
     protected ArrayList<AddressTagInfo> addressTagList;
     // 是否支持编码处理
-    protected boolean supportEncode;
+    protected boolean supportAllEncode;
     protected AddressSnapshot initialSnapshot = new AddressSnapshot();
     protected String receiverName;
     protected String receiverMobile;
@@ -223,6 +223,15 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
     protected long lastClickTime;
     protected String infoRegion;
     protected String infoDetail;
+    // 海外/港澳台地址的邮箱、邮编、固话、区号
+    protected String email;
+    protected String postCode;
+    protected String phone;
+    protected String areaCode;
+    // 保存方式：0 正常保存，1 按返回的真实位置保存，2 强行保存
+    protected int saveType;
+    // 同一时间只显示一个定位/GPS 弹窗
+    boolean dialogShowing;
     // 地址选择回调
     JDAddressSelectView.AddressHelper defaultAddressHelper= new AddressHelperAdapter(this);
     // 输入框监听
@@ -263,7 +272,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
                 if (!TextUtils.isEmpty(charSequence)) {
                     // The mobile check runs only on non-empty text. The last argument tells it
                     // whether the customer-info block is showing.
-                    AddressInputLimiter.checkMobile(NewAddressBaseActivityNew.this, receiverMobileView, charSequence,
+                    AddressInputLimiter.checkInputLengthWithFlag(NewAddressBaseActivityNew.this, receiverMobileView, charSequence,
                             2, hasFullInfo() || hasPartialInfo());
                 }
                 return;
@@ -298,7 +307,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
             intentParameter = intent.getParcelableExtra("userAddressParameter");
             addressTagList = intent.getParcelableArrayListExtra("addressTagList");
             selectedTag = intent.getParcelableExtra("selectedAddressTag");
-            supportEncode = intent.getBooleanExtra("isSupportEncode", false);
+            supportAllEncode = intent.getBooleanExtra("isSupportEncode", false);
             Serializable serializable = intent.getSerializableExtra("addressIntelligentReminder");
 
             if (null != serializable && serializable instanceof AddressIntelligentReminder){
@@ -313,10 +322,10 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
         receiverNameView.setOnTouchListener(touchListener);
         receiverMobileView.setOnTouchListener(touchListener);
         FontsUtil.changeTextFont(receiverMobileView, 4099);
-        titleView = (JdThemeTitle) findViewById(R.id.order_address_title);
+        titleBar = (JdThemeTitle) findViewById(R.id.order_address_title);
         themeListener= new ThemeChangeListener(this);
         ThemeTitleHelper.setThemeTitleChangeListener("TRADE",themeListener);
-        titleView.setLeftIv1ClickListener(new BackClickListener(this));
+        titleBar.setLeftIv1ClickListener(new BackClickListener(this));
 
         //标签部分
         tagRegion = findViewById(R.id.tag_region);//标签管理view
@@ -439,7 +448,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
         regionView.addTextChangedListener(regionWatcher);
         locationEntry = findViewById(R.id.address_location_entry);//地图选择入口
         detailEditText = (JDClearEditText) findViewById(R.id.customer_addr_content);//详细地址输入框
-        AddressInputLimiter.limitInput(detailEditText);
+        AddressInputLimiter.fitHeightToText(detailEditText);
         // 开启语音输入
         detailEditText.setVoiceEnabled(true);
         detailEditText.setOnVoiceListener(new VoiceClearListener(this));
@@ -457,7 +466,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
         locationEntry.setOnClickListener(new LocateClickListener(this));//定位
 
         saveLayout = (LinearLayout) findViewById(R.id.layout_address_save);
-        confirmButton = (Button) findViewById(R.id.comfirm_addr);
+        saveButton = (Button) findViewById(R.id.comfirm_addr);
 
         // 创建客户信息
         customerInfoView = new CustomerInfoView(getApplicationContext(), findViewById(R.id.customer_info));
@@ -495,7 +504,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
         if (userAddress.isAreaWrong || userAddress.getIsNoIdTown()) {
             showAddressSelect();
         }
-        initData();
+        collectFormData();
         if(!showLocation){
             locationEntry.setVisibility(View.GONE);
         }else{
@@ -534,7 +543,8 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
     }
 
     /**
-     * 101 is the fixed request code. The hasFullInfo call has no effect on the result.
+     * 101 is fixed; DetailInputListener uses it as the detail length limit (one past the 100
+     * characters kept). The hasFullInfo call has no effect on the result.
      */
     protected final int getRequestCode() {
         hasFullInfo();
@@ -744,7 +754,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
                             addressGlobal.isForeignOverSea = coordinateToRegion.isForeignOverSea;
                             addressGlobal.isGangAoTai = coordinateToRegion.isGangAoTai;
                             // 组装 地址栏信息
-                            String addressRegionDetail = AddressFormatUtil.formatRegionText(addressGlobal);
+                            String addressRegionDetail = AddressFormatUtil.getSpacedAddress(addressGlobal);
                             // 地址栏写入
                             setTextLater(regionView, addressRegionDetail);
                             // 地址信息
@@ -758,7 +768,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
                             // from the located region's flags.
                             applyRegionChange("");
                             // The 50 ms delay lets the posted setTextLater above run before the
-                            // state refresh.
+                            // location tip is shown.
                             post(new UpdateStateRunnable(this), 50);
                             // The fourth level could not be converted, so only three levels are
                             // filled in and the fact is reported per scene and page type.
@@ -766,18 +776,18 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
                                 // 四级地址不完整, 无法自动转换, 只能获取到前三级
                                 if (scene == 1) {
                                     if(pageType == 1) {
-                                        AddressMtaReporter.sendExposureWithParam("NeworderAddrNew_AddrIncompleteAuto", "2", "NeworderAddressNewAdd", "", getClass().getName());
+                                        AddressMtaReporter.sendExposure("NeworderAddrNew_AddrIncompleteAuto", "2", "NeworderAddressNewAdd", "", getClass().getName());
                                     }
                                     else{
-                                        AddressMtaReporter.sendExposureWithParam("NeworderAddrEdit_AddrIncompleteAuto", "2", "NeworderAddressEdit", "", getClass().getName());
+                                        AddressMtaReporter.sendExposure("NeworderAddrEdit_AddrIncompleteAuto", "2", "NeworderAddressEdit", "", getClass().getName());
                                     }
                                 }
                                 else if (scene == 2){
                                     if (pageType == 1){
-                                        AddressMtaReporter.sendExposureWithParam("NewReceiver_AddrIncompleteAuto", "2", "MyJDMyAccountMyAddressNewAdd", "", getClass().getName());
+                                        AddressMtaReporter.sendExposure("NewReceiver_AddrIncompleteAuto", "2", "MyJDMyAccountMyAddressNewAdd", "", getClass().getName());
                                     }
                                     else{
-                                        AddressMtaReporter.sendExposureWithParam("EditAddress_AddrIncompleteAuto", "2", "MyJDMyAccountMyAddressEdit", "", getClass().getName());
+                                        AddressMtaReporter.sendExposure("EditAddress_AddrIncompleteAuto", "2", "MyJDMyAccountMyAddressEdit", "", getClass().getName());
                                     }
                                 }
                             }
@@ -830,7 +840,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
             String regionText = "";
             if (jdAddress != null && jdAddress.getAddressGlobal() != null) {
                 AddressGlobal addressGlobal = jdAddress.getAddressGlobal();
-                regionText = addressGlobal != null ? AddressFormatUtil.formatRegionText(addressGlobal) : "";
+                regionText = addressGlobal != null ? AddressFormatUtil.getSpacedAddress(addressGlobal) : "";
             }
             setTextLater(regionView, regionText);
         }
@@ -931,14 +941,14 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
         return list;
     }
 
-    private void showAddressSelect() {
+    void showAddressSelect() {
         post(new ShowAddressSelectRunnable(this));
     }
 
     /**
      * The change is posted, so it applies after the current layout pass.
      */
-    private void setVisibilityLater(View view, int visibility) {
+    void setVisibilityLater(View view, int visibility) {
         if (view != null) {
             post(new SetVisibilityRunnable(this, view, visibility));
         }
@@ -1003,11 +1013,16 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
             infoPhone = textOf(customerInfoView.phoneText).trim();
             infoRegion = textOf(customerInfoView.regionText).trim();
             infoDetail = customerInfoView.getDetailText().trim();
+            // The overseas / HK-Macau-Taiwan extras the order page sends.
+            email = textOf(customerInfoView.emailInput).trim();
+            postCode = textOf(customerInfoView.postCodeInput).trim();
+            phone = textOf(customerInfoView.phoneInput).trim();
+            areaCode = customerInfoView.getAreaCode();
         }
 
         if (addressMode != 1) {
             if (getRegionGlobal() != null) {
-                regionInfo = AddressFormatUtil.joinRegionNames(getRegionGlobal());
+                regionInfo = AddressFormatUtil.getSpacedAddress(getRegionGlobal());
             }
             addressDetail = textOf(detailEditText);
             fullAddress = emptyIfNull(regionInfo) + emptyIfNull(addressDetail);
@@ -1122,7 +1137,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
             Log.d(logTag, " verification ");
         }
 
-        if (confirmButton != null) {
+        if (saveButton != null) {
             post(new ReloadRunnable(this));
         }
 
@@ -1131,7 +1146,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
      * This returns null when either string is empty. Matching ignores case and surrounding spaces
      * in the query, and only the first occurrence is coloured.
      */
-    private SpannableString highlightKeyword(String def, String query) {
+    SpannableString highlightKeyword(String def, String query) {
         SpannableString ss = null;
         if (!TextUtils.isEmpty(def) && !TextUtils.isEmpty(query)) {
             ss = new SpannableString(def);
@@ -1304,7 +1319,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
                     getString(R.string.address_modify_exit_dialog_cancel),
                     getString(R.string.address_modify_exit_dialog_ok));
             dialog.setCanceledOnTouchOutside(true);
-            ExitDialogClickListener exitListener = new ExitDialogClickListener(this, dialog);
+            BackPopupClickListener exitListener = new BackPopupClickListener(this, dialog);
             dialog.setOnRightButtonClickListener(exitListener);
             dialog.setOnLeftButtonClickListener(exitListener);
             dialog.show();
@@ -1374,7 +1389,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
      * The search is scoped to the current province, city and area ids, sent as strings. When
      * searchEnabled is false, nothing is sent.
      */
-    private void searchAddress(String key) {
+    void searchAddress(String key) {
         if (searchEnabled) {
             AddressSearch keycityid = new AddressSearch();
             keycityid.key = key.trim();
@@ -1382,7 +1397,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
             keycityid.cityId = getRegionGlobal().getIdCity() + "";
             keycityid.areaId = getRegionGlobal().getIdArea() + "";
             keycityid.setRegion(keycityid.formatText(getRegionGlobal().getProvinceName()), keycityid.formatText(getRegionGlobal().getCityName(), true), keycityid.formatText(getRegionGlobal().getAreaName(), true));
-            ((BaseAddressPresenter) getPresenter()).addressModel.searchAddress(keycityid);
+            ((BaseAddressPresenter) getPresenter()).model.searchAddress(keycityid);
         }
     }
     protected abstract String getVoiceInputExposeId();
@@ -1704,7 +1719,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
                         // When notifyInfos is present, showNotifyMessage handles it and the
                         // loading indicator is not dismissed here. Otherwise it is dismissed
                         // directly.
-                        showNotifyMessage(message, "intelligentTextParse");
+                        onNotify(message, "intelligentTextParse");
                     } else if (isLoading()) {
                         dismissLoading();
                     }
@@ -1737,18 +1752,18 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
                 if (response.errorType == 1) {
                     if (scene == 1) {
                         if (pageType == 1){
-                            AddressMtaReporter.sendExposureWithParam("NeworderAddrNew_AddrIncompleteAuto", "1", "NeworderAddressNewAdd", "", getClass().getName());
+                            AddressMtaReporter.sendExposure("NeworderAddrNew_AddrIncompleteAuto", "1", "NeworderAddressNewAdd", "", getClass().getName());
                         }
                         else{
-                            AddressMtaReporter.sendExposureWithParam("NeworderAddrEdit_AddrIncompleteAuto", "1", "NeworderAddressEdit", "", getClass().getName());
+                            AddressMtaReporter.sendExposure("NeworderAddrEdit_AddrIncompleteAuto", "1", "NeworderAddressEdit", "", getClass().getName());
                         }
                     }
                     else if (scene == 2){
                         if (pageType == 1){
-                            AddressMtaReporter.sendExposureWithParam("NewReceiver_AddrIncompleteAuto", "1", "MyJDMyAccountMyAddressNewAdd", "", getClass().getName());
+                            AddressMtaReporter.sendExposure("NewReceiver_AddrIncompleteAuto", "1", "MyJDMyAccountMyAddressNewAdd", "", getClass().getName());
                         }
                         else{
-                            AddressMtaReporter.sendExposureWithParam("EditAddress_AddrIncompleteAuto", "1", "MyJDMyAccountMyAddressEdit", "", getClass().getName());
+                            AddressMtaReporter.sendExposure("EditAddress_AddrIncompleteAuto", "1", "MyJDMyAccountMyAddressEdit", "", getClass().getName());
                         }
                     }
                 }
@@ -1767,26 +1782,26 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
             id = "NewReceiver_AddrPasteResultToastExpo";
             page = "MyJDMyAccountMyAddressNewAdd";
         }
-        AddressMtaReporter.sendExposureWithParam(id, exposeData, page, "", getClass().getName());
+        AddressMtaReporter.sendExposure(id, exposeData, page, "", getClass().getName());
     }
 
-    private void searchByAddressText() {
+    void searchByAddressText() {
         String provinceCityCountyTownStr = "";
         if (jdAddress != null && jdAddress.getAddressGlobal() != null) {
             AddressGlobal addressGlobal = jdAddress.getAddressGlobal();
             if (addressGlobal != null) {
-                provinceCityCountyTownStr = AddressFormatUtil.joinRegionNames(addressGlobal);
+                provinceCityCountyTownStr = AddressFormatUtil.getSpacedAddress(addressGlobal);
             }
         }
         // This runs only when region names exist, the detail field is non-empty and no tag was
         // passed in. The query is the joined region followed by the trimmed detail.
         if (!TextUtils.isEmpty(provinceCityCountyTownStr) && detailEditText != null && (!TextUtils.isEmpty(detailEditText.getText())) && selectedTag == null) {
             String key = provinceCityCountyTownStr.trim() + detailEditText.getText().toString().trim();
-            ((BaseAddressPresenter) getPresenter()).addressModel.queryAddress(key);
+            ((BaseAddressPresenter) getPresenter()).model.fetchSearchTag(key);
         }
     }
 
-    private void hideSoftInput() {
+    void hideSoftInput() {
         View view = getCurrentFocus();
         if (view != null) {
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -1799,7 +1814,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
      * the easy-buy address, so all of them agree. The ids come as wider numbers and are narrowed
      * to int. Country is the county-level id and is used as the area id.
      */
-    private void fillCustomerInfo(IntelligentAddressCustomerInfo customerInfo) {
+    void fillCustomerInfo(IntelligentAddressCustomerInfo customerInfo) {
         if (customerInfo != null) {
             currentGlobal.setIdProvince((int) customerInfo.IdProvince);
             currentGlobal.setIdCity((int) customerInfo.IdCity);
@@ -1916,19 +1931,19 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
         jdAddress.setAddressGlobal(addressGlobal);
         switch (level) {
             case 2:
-                ((BaseAddressPresenter) getPresenter()).addressModel.loadProvinces(addressId);
+                ((BaseAddressPresenter) getPresenter()).model.runAddressTask(addressId);
                 break;
             case 3:
                 jdAddress.currProvinceId = addressGlobal.getIdProvince();
-                ((BaseAddressPresenter) getPresenter()).addressModel.loadCities();
+                ((BaseAddressPresenter) getPresenter()).model.runSecondAddressTask();
                 break;
             case 4:
                 jdAddress.currCityId = addressGlobal.getIdCity();
-                ((BaseAddressPresenter) getPresenter()).addressModel.loadAreas();
+                ((BaseAddressPresenter) getPresenter()).model.runThirdAddressTask();
                 break;
             case 5:
                 jdAddress.currAreaId = addressGlobal.getIdArea();
-                ((BaseAddressPresenter) getPresenter()).addressModel.loadTowns();
+                ((BaseAddressPresenter) getPresenter()).model.runFourthAddressTask();
                 break;
             default:
                 break;
@@ -2126,7 +2141,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
     void checkNameLength(CharSequence text) {
         // The length check runs only from 25 characters on.
         if (!TextUtils.isEmpty(text) && text.length() >= 25) {
-            AddressInputLimiter.checkLength(this, receiverNameView, text, 1);
+            AddressInputLimiter.checkInputLength(this, receiverNameView, text, 1);
         }
     }
 
@@ -2159,8 +2174,8 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
         void onTagLoaded(int tagId);
     }
     public interface IntelligentCallback {
-        void onRequestStart();
-        void onParsed(IntelligentAddressResponse response, boolean isFromClipboard);
+        void onError();
+        void onIntelligentParsed(IntelligentAddressResponse response, boolean isFromClipboard);
     }
 
 }

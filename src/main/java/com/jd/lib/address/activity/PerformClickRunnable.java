@@ -10,10 +10,10 @@ final class PerformClickRunnable implements Runnable {
 
     @Override
     public void run() {
-        // performClick toggles the box and fires its listeners as a user tap would; a null box is
+        // performClick taps the save button again, as a user tap would; a null button is
         // skipped.
-        if(activity.easybuyDefaultBox != null){
-            activity.easybuyDefaultBox.performClick();
+        if(activity.saveButton != null){
+            activity.saveButton.performClick();
         }
     }
 }

@@ -18,7 +18,7 @@ final class PopupAttachListener implements View.OnAttachStateChangeListener {
     public final void onViewAttachedToWindow(View v) {
         if (v.getWindowToken() != null) {
             if (!activity.isFinishing()) {
-                ((NewAddressBaseActivityNew) activity).tipPopup.showAsDropDown(v, -DPIUtil.dip2px(80), -DPIUtil.dip2px(65));
+                ((NewAddressBaseActivityNew) activity).guidePopup.showAsDropDown(v, -DPIUtil.dip2px(80), -DPIUtil.dip2px(65));
                 // Removed after showing, so a later re-attach does not show it again.
                 v.removeOnAttachStateChangeListener(this);
             }

@@ -1,7 +1,7 @@
 package com.jd.lib.address.activity;
 
 /**
- * Defers activity.reload() so it can be posted to run later.
+ * Defers activity.onRefreshRequested() so it can be posted to run later.
  */
 final class ReloadRunnable implements Runnable {
     final NewAddressBaseActivityNew activity;
@@ -12,6 +12,6 @@ final class ReloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.reload();
+        activity.onRefreshRequested();
     }
 }

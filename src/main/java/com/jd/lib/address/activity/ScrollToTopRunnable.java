@@ -13,7 +13,7 @@ final class ScrollToTopRunnable implements Runnable {
 
     @Override
     public final void run() {
-        focusListener.activity.scrollToAssistInput();
+        focusListener.activity.scrollToAssist();
     }
 
 }

@@ -24,7 +24,7 @@ final class SearchClickListener implements View.OnClickListener {
             if (!TextUtils.isEmpty(text)) {
                 ((BaseAddressPresenter) activity.getPresenter()).requestAddress(text, false);
                 // Runs after the request has been started.
-                activity.onAssistTextSubmitted();
+                activity.reportPasteConfirm();
             }
         }
     }

@@ -28,7 +28,7 @@ final class ShowAddressSelectRunnable implements Runnable {
         LinearLayout addressLayout = (LinearLayout) ((NewAddressBaseActivityNew) activity).addressDialog
                 .getContentView().findViewById(R.id.address_select_view);
         ((NewAddressBaseActivityNew) activity).addressSelectView = new JDAddressSelectView(activity);
-        ((NewAddressBaseActivityNew) activity).addressSelectView.initData(3, activity.addressSelectListener);
+        ((NewAddressBaseActivityNew) activity).addressSelectView.initData(3, activity.defaultAddressHelper);
         // With no user address the picker opens with nothing preselected.
         AddressGlobal oldAddress = (activity.userAddress != null) ? activity.userAddress.getAddressGlobal() : null;
         // an address without a province is not preselected
@@ -37,10 +37,10 @@ final class ShowAddressSelectRunnable implements Runnable {
         }
         String explainmsg = "";
         String explainurl = "";
-        if (activity.addressConfig != null) {
+        if (activity.intentParameter != null) {
             // getUserInfoCommon() is used without a null check.
-            explainmsg = activity.addressConfig.getUserInfoCommon().getAreaExplainMsg();
-            explainurl = activity.addressConfig.getUserInfoCommon().getAreaExplainUrl();
+            explainmsg = activity.intentParameter.getUserInfoCommon().getAreaExplainMsg();
+            explainurl = activity.intentParameter.getUserInfoCommon().getAreaExplainUrl();
         }
         // The explanation variant is used only when both message and link are non-empty.
         if (!TextUtils.isEmpty(explainmsg) && !TextUtils.isEmpty(explainurl)) {
@@ -51,7 +51,7 @@ final class ShowAddressSelectRunnable implements Runnable {
         if (addressLayout != null) {
             addressLayout.removeAllViews();
             // Clears the container before adding, so it never holds two picker views.
-            addressLayout.addView(activity.buildAddressSelectView());
+            addressLayout.addView(activity.getAddressSelectView());
         }
         LinearLayout addressSelectCloseLayout = (LinearLayout) ((NewAddressBaseActivityNew) activity).addressDialog
                 .getContentView().findViewById(R.id.address_select_view_close_layout);

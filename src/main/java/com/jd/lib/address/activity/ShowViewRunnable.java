@@ -3,7 +3,7 @@ package com.jd.lib.address.activity;
 import android.view.View;
 
 /**
- * Posted task that makes the hint view visible.
+ * Posted task that makes the location entry visible.
  */
 final class ShowViewRunnable implements Runnable {
     final NewAddressBaseActivityNew activity;
@@ -14,6 +14,6 @@ final class ShowViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.hintView.setVisibility(View.VISIBLE);
+        activity.locationEntry.setVisibility(View.VISIBLE);
     }
 }

@@ -23,9 +23,9 @@ final class SubmitButtonWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         if (TextUtils.isEmpty(s.toString())) {
-            activity.assistSubmitButton.setEnabled(false);
+            activity.assistCommitButton.setEnabled(false);
         } else {
-            activity.assistSubmitButton.setEnabled(true);
+            activity.assistCommitButton.setEnabled(true);
         }
     }
 

@@ -17,15 +17,15 @@ final class TagEditCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (activity.tagInputLayout != null && activity.tagInputLayout.getVisibility() == View.VISIBLE) {
-            activity.closeTagInput();
+        if (activity.tagCustomEditLayout != null && activity.tagCustomEditLayout.getVisibility() == View.VISIBLE) {
+            activity.hideSoftInput();
             // Resubmits the current custom tag text with false, after the input has closed.
-            activity.onSetCustomUserTagsAll(activity.customTagCheck.getText().toString(), false);
-        } else if (activity.tagLayout != null && activity.customTagEditArea != null) {
-            if (activity.tagLayout.getVisibility() == View.VISIBLE) {
-                activity.customTagEditArea.setVisibility(View.GONE);
-                // customTagLayout is not null-checked here, unlike the checks above.
-                activity.customTagLayout.setBackgroundResource(R.drawable.address_tag_custom_edit_bg);
+            activity.finishCustomTagEdit(activity.tagCustomRadioButton.getText().toString(), false);
+        } else if (activity.addressRegion != null && activity.tagCustomDivider != null) {
+            if (activity.addressRegion.getVisibility() == View.VISIBLE) {
+                activity.tagCustomDivider.setVisibility(View.GONE);
+                // tagCustomEdit is not null-checked here, unlike the checks above.
+                activity.tagCustomEdit.setBackgroundResource(R.drawable.address_tag_custom_edit_bg);
             }
         }
     }

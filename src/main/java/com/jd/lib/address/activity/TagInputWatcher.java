@@ -24,10 +24,10 @@ final class TagInputWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         if (!TextUtils.isEmpty(s)) {
-            activity.tagConfirmButton.setEnabled(true);
-            AddressInputLimiter.checkInput(activity, activity.tagEditText, s, 3);
+            activity.tagCustomEditOk.setEnabled(true);
+            AddressInputLimiter.checkInputLength(activity, activity.tagCustomEditText, s, 3);
         } else {
-            activity.tagConfirmButton.setEnabled(false);
+            activity.tagCustomEditOk.setEnabled(false);
         }
     }
 

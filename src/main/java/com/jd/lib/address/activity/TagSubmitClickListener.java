@@ -20,10 +20,10 @@ final class TagSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         String reg = "^[\\u4e00-\\u9fa5_a-zA-Z0-9]+$";
-        if (activity.tagEditText.getText().toString().matches(reg)) {
+        if (activity.tagCustomEditText.getText().toString().matches(reg)) {
             // The true tag on the confirm button marks that a submit happened.
-            activity.tagConfirmButton.setTag(true);
-            activity.onSetCustomUserTagsAll(activity.tagEditText.getText().toString(), true);
+            activity.tagCustomEditOk.setTag(true);
+            activity.finishCustomTagEdit(activity.tagCustomEditText.getText().toString(), true);
         } else {
             ToastUtils.showToastInCenter(activity, activity.getResources().getString(R.string.address_tag_input_tips));
         }

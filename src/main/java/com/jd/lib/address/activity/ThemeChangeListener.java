@@ -15,7 +15,7 @@ final class ThemeChangeListener implements IThemeChangeListener {
 
     @Override
     public final void onThemeChange(boolean isExist, String themeCode) {
-        activity.titleView.notifyChange();
+        activity.titleBar.notifyChange();
     }
 
 }

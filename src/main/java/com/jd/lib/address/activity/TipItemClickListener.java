@@ -26,10 +26,10 @@ final class TipItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Closes the tip first, so it does not stay over the field being filled.
-        if (((NewAddressBaseActivityNew) activity).tipsShowing) {
-            NewAddressBaseActivityNew.access$10800(activity);
-            NewAddressBaseActivityNew.access$10900(activity);
+        // Reports the suggestion click first (clipboardPending stays true, so this always runs).
+        if (((NewAddressBaseActivityNew) activity).clipboardPending) {
+            activity.reportAssociateClick();
+            activity.removeGuideView();
         }
         if (parent.getItemAtPosition(position) instanceof AutoCompleteAddress) {
             AutoCompleteAddress addr = (AutoCompleteAddress) parent.getItemAtPosition(position);
@@ -37,19 +37,19 @@ final class TipItemClickListener implements AdapterView.OnItemClickListener {
             // An empty title leaves the typed text untouched, but the list still closes and the
             // click is still reported.
             if (!TextUtils.isEmpty(title)) {
-                activity.detailAddressEdit.setText(title);
+                activity.detailEditText.setText(title);
                 try {
                     // Puts the cursor at the end of the new text. A failure here only gets logged.
-                    activity.detailAddressEdit.setSelection(activity.detailAddressEdit.getText().length());
+                    activity.detailEditText.setSelection(activity.detailEditText.getText().length());
                 } catch (Exception e) {
                     if (Log.E) e.printStackTrace();
                 }
-                NewAddressBaseActivityNew.access$7500(activity);
+                activity.searchByAddressText();
             }
-            activity.tipListView.setVisibility(View.GONE);
-            activity.tipListMask.setVisibility(View.GONE);
+            activity.autoCompleteList.setVisibility(View.GONE);
+            activity.autoCompleteBackground.setVisibility(View.GONE);
 
-            NewAddressBaseActivityNew.access$5500(activity, activity.bottomLayout, View.VISIBLE);
+            activity.setVisibilityLater(activity.commonAddrUserLayout, View.VISIBLE);
             JSONObject click = new JSONObject();
             try {
                 click.put("name", "" + addr.title);
@@ -66,7 +66,7 @@ final class TipItemClickListener implements AdapterView.OnItemClickListener {
             // The ".." prefixes turn null values into the text "null" rather than dropping the
             // key.
             JDMtaUtils.onClick(activity.getThisActivity(), "Tencent_Address_Status", EditOrderAddressActivityNew.class.getSimpleName(), click.toString());
-            ((BaseAddressPresenter) activity.getPresenter()).model.reportTipClick(reqId, addr.id, position);
+            ((BaseAddressPresenter) activity.getPresenter()).model.coordinateToRegion(reqId, addr.id, position);
 
         }
     }

@@ -1,7 +1,7 @@
 package com.jd.lib.address.activity;
 
 /**
- * Defers the activity's state update by posting it.
+ * Defers showing the location tip by posting it.
  */
 final class UpdateStateRunnable implements Runnable {
     final NewAddressBaseActivityNew activity;
@@ -12,6 +12,6 @@ final class UpdateStateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        NewAddressBaseActivityNew.access$7900(activity);
+        activity.showLocationTip();
     }
 }

@@ -2,7 +2,7 @@ package com.jd.lib.address.activity;
 
 import android.view.View;
 
-// 点击校验按钮后输入框边框画红
+// 点击地址栏：收起键盘并打开地址选择
 final class ValidateClickListener implements View.OnClickListener {
 
 	final NewAddressBaseActivityNew activity;
@@ -12,12 +12,12 @@ final class ValidateClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		//监测当前地址输入是否正确，否则要变成红框子
-		if (!activity.hasValidAddress()) {
-			// The old invalid state is cleared before the red border is drawn, so repeated taps
-			// never stack up states.
-			activity.clearInvalidState();
-			activity.showInvalidBorder();
+		// 1 秒内的重复点击不处理
+		if (!activity.isRapidClick()) {
+			// The keyboard is hidden before the region selector opens; a second tap within a second
+			// is ignored.
+			activity.hideKeyboard();
+			activity.showAddressSelect();
 		}
 	}
 }

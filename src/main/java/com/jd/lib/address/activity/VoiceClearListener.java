@@ -14,12 +14,12 @@ final class VoiceClearListener implements JDClearEditText.OnVoiceClickListener {
 	@Override
 	public void onVoiceClick() {
 		// 打开语音输入窗口
-		activity.onClickEventWithPageId(activity.getEventId(), activity.getPageId());
+		activity.onClickEventWithPageId(activity.getVoiceInputEventId(), activity.getPageId());
 		// Starts voice input first, then disables the address field so typing cannot race the
 		// dictation; VoiceInputCallback.onVoiceInputDestroy enables it again.
 		DeepLinkVoiceHelper.start(activity);
-		if(activity.addressInput != null){
-			activity.addressInput.setEnabled(false);
+		if(activity.detailEditText != null){
+			activity.detailEditText.setEnabled(false);
 		}
 	}
 }

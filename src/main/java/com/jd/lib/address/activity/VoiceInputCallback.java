@@ -16,8 +16,8 @@ final class VoiceInputCallback implements JDVoiceInputListener {
 	
 	@Override
 	public void onVoiceInputCreate() {
-		if (activity.addressInput != null) {
-			activity.addressInput.clearFocus();
+		if (activity.detailEditText != null) {
+			activity.detailEditText.clearFocus();
 		}
 	}
 
@@ -26,32 +26,32 @@ final class VoiceInputCallback implements JDVoiceInputListener {
 		if (Log.D) {
 			Log.d("NewAddressBaseActivityNew", text);
 		}
-		// Voice input stays flagged off while results arrive and is only turned back on in
+		// Suggestion search stays off while results arrive and is only turned back on in
 		// onVoiceInputDestroy.
-		activity.voiceInputEnabled = false;
-		activity.hideKeyBoard();
-		if (activity.addressInput != null) {
+		activity.searchEnabled = false;
+		activity.hideKeyboard();
+		if (activity.detailEditText != null) {
 			// If reading the current text fails, only the dictated text is used, so the earlier
 			// input is replaced rather than lost with a crash.
 			try {
-				text = activity.addressInput.getText().toString() + text;
+				text = activity.detailEditText.getText().toString() + text;
 			} catch (Exception e) {
 				if (Log.E) {
 					e.printStackTrace();
 				}
 			}
-			// The combined text, not just the new fragment, is kept in voiceText.
-			activity.voiceText = text;
-			activity.addressInput.setText(text);
+			// The combined text, not just the new fragment, is kept in clipboardAddress.
+			activity.clipboardAddress = text;
+			activity.detailEditText.setText(text);
 		}
 	}
 
 	@Override
 	public void onVoiceInputDestroy() {
-		activity.voiceInputEnabled = true;
-		if (activity.addressInput != null) {
-			activity.addressInput.clearFocus();
-			activity.addressInput.setEnabled(true);
+		activity.searchEnabled = true;
+		if (activity.detailEditText != null) {
+			activity.detailEditText.clearFocus();
+			activity.detailEditText.setEnabled(true);
 		}
 	}
 }

@@ -26,7 +26,7 @@ public final class EasyBuyAddressInteractor extends AddressBaseInteractor {
     public final void saveAddress(AddressInfo2 addressInfo) {
         // Although the method is named for saving, it sends the insert request and reports through
         // the insert callback.
-        addressModel2.sendCustomRequest(addressInfo, addressListener);
+        addressModel2.addAddress(addressInfo, addressListener);
     }
 
     //删

@@ -17,7 +17,7 @@ final class HttpSaveCallback implements NewAddressBaseActivityNew.ActivityAddres
     }
 
     @Override
-    public void onAddressSaved(AddressAllInfo addressAllInfo) {
+    public void onAddressInfoLoaded(AddressAllInfo addressAllInfo) {
         AddressBaseEvent addressBaseEvent = new AddressBaseEvent("httpSaveAddress");
         Bundle bundle = new Bundle();
         // This is always true; the "sucess" spelling must match what subscribers read.

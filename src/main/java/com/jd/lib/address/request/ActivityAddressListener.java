@@ -30,6 +30,6 @@ final class ActivityAddressListener implements HttpGroup.OnCommonListener {
     @Override
     public void onEnd(HttpResponse response) {
         // The response may be null here; handling that case is left to the handler.
-        AddressRequest.handleActivityAddressResponse(response, this.key, this.callback);
+        AddressRequest.handleAddressResult(response, this.key, this.callback);
     }
 }

@@ -70,13 +70,13 @@ public class AddressRequest {
 					AddAddressAllInfo info = JDJSON.parseObject(fastJsonObject.toString(),
 							AddAddressAllInfo.class);
 					if (info != null) {
-						callback.onAddAddressResult(info);
+						callback.onAddressInfoLoaded(info);
 					}
 				} else if ("updateAddress".equals(functionId)) {
 					UpdateAddressAllInfo info = JDJSON.parseObject(fastJsonObject.toString(),
 							UpdateAddressAllInfo.class);
 					if (info != null) {
-						callback.onUpdateAddressResult(info);
+						callback.onAddressInfoLoaded(info);
 					}
 				}
 			} catch (Exception e) {

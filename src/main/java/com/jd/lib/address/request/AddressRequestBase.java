@@ -12,7 +12,7 @@ import com.jd.lib.address.entity.AddressInfo3;
  */
 public abstract class AddressRequestBase {
     protected HttpGroup httpGroup;
-    protected String key;
+    protected String activityKey;
 
     public AddressRequestBase(String key) {
         BaseActivity baseActivity = (BaseActivity) LifecycleUtil.getInstance().getActivity(key);
@@ -24,7 +24,7 @@ public abstract class AddressRequestBase {
         }
         // key is stored after the pool has been chosen, so subclasses can use it to reach the
         // activity.
-        this.key = key;
+        this.activityKey = key;
     }
 
     public abstract void onAddressLoaded(AddressInfo3 address);

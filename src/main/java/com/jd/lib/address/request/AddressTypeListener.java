@@ -28,7 +28,7 @@ final class AddressTypeListener implements HttpGroup.OnCommonListener {
             if (jsonObject == null) return;
             // A missing field gives optInt's default, so the callback still gets called.
             int tag = jsonObject.optInt("addressType");
-            callback.onAddressType(tag);
+            callback.onTagLoaded(tag);
         } catch (Exception e) {
             if (Log.D) {
                 e.printStackTrace();

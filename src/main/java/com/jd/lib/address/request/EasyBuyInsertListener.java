@@ -28,7 +28,7 @@ final class EasyBuyInsertListener implements HttpGroup.OnCommonListener {
 				EasyBuyAddAddressAllInfo lists = JDJSON.parseObject(jsonObject1.toString(),EasyBuyAddAddressAllInfo.class);
 				// The payload is posted even when parsing returns null, so subscribers must handle
 				// a null list.
-				SyncEventBus.getInstances(owner.key).postToMainThread("address", "addEasyAddressSucess", lists);
+				SyncEventBus.getInstances(owner.activityKey).postToMainThread("address", "addEasyAddressSucess", lists);
 			}
 		}
 	}

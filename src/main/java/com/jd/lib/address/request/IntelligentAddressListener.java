@@ -34,9 +34,9 @@ final class IntelligentAddressListener implements HttpGroup.OnCommonListener {
     @Override
 
     public void onError(HttpError httpError) {
-        // Reports failure; a null response or body in onEnd calls neither onFailure nor onResult.
+        // Reports failure; a null response or body in onEnd calls neither onError nor onIntelligentParsed.
         if (this.callback != null) {
-            this.callback.onFailure();
+            this.callback.onError();
         }
     }
 
@@ -50,7 +50,7 @@ final class IntelligentAddressListener implements HttpGroup.OnCommonListener {
         IntelligentAddressResponse response = JDJSON.parseObject(jsonObject.toString(), IntelligentAddressResponse.class);
         if (this.callback != null) {
             // The response may be null here; the callback must handle that.
-            this.callback.onResult(response, this.fromClipboard);
+            this.callback.onIntelligentParsed(response, this.fromClipboard);
         }
     }
 }

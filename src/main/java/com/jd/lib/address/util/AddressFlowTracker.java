@@ -11,7 +11,8 @@ import com.weltetia.common.entity.settlement.RealRegion;
  * 地址的流程追踪
  */
 public final class AddressFlowTracker {
-	public static AddressFlowTracker getInstance() {
+	/** The tracker keeps no state, so this only makes sure the single instance exists. */
+	public static AddressFlowTracker reset() {
 		return Holder.INSTANCE;
 	}
 
@@ -25,7 +26,7 @@ public final class AddressFlowTracker {
 	/**
 	 * 位置不匹配时，确定切换
 	 */
-	public static void reportUnmatchLocationYes(AddressInitData mInitData, RealRegion locationRegion) {
+	public static void trackGisRight(AddressInitData mInitData, RealRegion locationRegion) {
 		if (mInitData == null) {
 			return;
 		}
@@ -56,7 +57,7 @@ public final class AddressFlowTracker {
 	/**
 	 * 位置不匹配时，不切换
 	 */
-	public static void reportUnmatchLocationNo(AddressInitData mInitData) {
+	public static void trackGisLeft(AddressInitData mInitData) {
 		if (mInitData == null) {
 			return;
 		}
@@ -119,7 +120,7 @@ public final class AddressFlowTracker {
 	/**
 	 * 地址管理-点击保存-MTA
 	 */
-	public static void reportSave(final AddressInitData initData) {
+	public static void trackConfirm(final AddressInitData initData) {
 		if (initData.sourceType == 1) {
 			// 编辑地址
 			if (initData.pageType == 2) {
@@ -221,7 +222,7 @@ public final class AddressFlowTracker {
 		return params.toString();
 	}
 
-	public static String getPageName(AddressInitData initData) {
+	public static String getPageId(AddressInitData initData) {
 		// 下单流程的埋点
 		if (initData.sourceType == 1) {
 			return initData.pageType == 1 ? "NeworderAddressNewAdd" : "NeworderAddressEdit";
@@ -235,7 +236,7 @@ public final class AddressFlowTracker {
 	/**
 	 * 保存失败打点
 	 */
-	public static void reportSaveFail(AddressInitData initData, String failParam) {
+	public static void recordError(AddressInitData initData, String failParam) {
 		// 下单流程
 		if (initData.sourceType == 1) {
 			// 新增

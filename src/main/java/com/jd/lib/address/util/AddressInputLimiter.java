@@ -98,7 +98,7 @@ public class AddressInputLimiter {
         }
     }
 
-    public static void setEllipsizedHint(TextView view, String longText) {
+    public static void applyHint(TextView view, String longText) {
         if (view == null) {
             return;
         }

@@ -12,6 +12,7 @@ import com.weltetia.common.entity.DesCommonUtils;
 import com.weltetia.common.entity.NewEasyBuyAddress;
 import com.weltetia.common.entity.UserAddress;
 import com.weltetia.common.entity.settlement.AddressAllInfo;
+import com.weltetia.common.entity.settlement.EasyBuyAddAddressAllInfo;
 import com.weltetia.common.entity.settlement.RealRegion;
 import com.weltetia.common.utils.AddressUtil;
 import com.weltetia.corelib.utils.Log;
@@ -57,6 +58,11 @@ public final class AddressTextUtils {
         return TextUtils.isEmpty(s) ? "" : s;
     }
 
+    /** True for null, "" and whitespace-only text. */
+    public static boolean isBlank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
     public static String buildAddressKey(AddressGlobal addressGlobal, String addressDetail, AddressAllInfo addressAllInfo) {
         String provName = TextUtils.isEmpty(addressGlobal.getProvinceName()) ? "NULL" : addressGlobal.getProvinceName();
         String fullName = joinRegion(provName, addressGlobal.getCityName());
@@ -80,6 +86,16 @@ public final class AddressTextUtils {
 
         addressKey = addressKey + "_" + regionName;
         return addressKey;
+    }
+
+    /** The same key for an easy-buy save answer, which carries the same realRegion. */
+    public static String buildAddressKey(AddressGlobal addressGlobal, String addressDetail, EasyBuyAddAddressAllInfo info) {
+        AddressAllInfo allInfo = null;
+        if (info != null) {
+            allInfo = new AddressAllInfo();
+            allInfo.realRegion = info.getRealRegion();
+        }
+        return buildAddressKey(addressGlobal, addressDetail, allInfo);
     }
 
     private static String joinRegion(String base, String next) {
@@ -185,7 +201,7 @@ public final class AddressTextUtils {
         return isOpen;
     }
 
-    public static int getAddressRegionType(AddressInputEntity entity) {
+    public static int getInputType(AddressInputEntity entity) {
         int addressRegion = 0;
         if (entity != null && entity.addressData != null) {
             if (entity.addressData.isForeignOverSea) {
@@ -202,7 +218,7 @@ public final class AddressTextUtils {
         return addressRegion;
     }
 
-    public static int getAddressRegionTypeInfo(AddressInitData entity) {
+    public static int addressType(AddressInitData entity) {
         int addressRegion = 0;
         if (entity != null && entity.addressData != null) {
             if (entity.addressData.isForeignOverSea) {
@@ -251,7 +267,12 @@ public final class AddressTextUtils {
         return entity != null && entity.isShowDetailAddressTip;
     }
 
-    public static double parseDoubleOrDefault(String str, double defaultValue) {
+    /** The name, mobile and detail rows are shown once the entity carries address data. */
+    public static boolean isVisible(AddressInputEntity entity) {
+        return entity != null && entity.addressData != null;
+    }
+
+    public static double valueOrDefault(String str, double defaultValue) {
         double value = defaultValue;
         try {
             value = Double.valueOf(str);
@@ -262,7 +283,7 @@ public final class AddressTextUtils {
         return value;
     }
 
-    public static int parseIntOrDefault(String str, int defaultValue) {
+    public static int valueOrDefault(String str, int defaultValue) {
         int value = defaultValue;
         try {
             value = Integer.valueOf(str);

@@ -27,7 +27,7 @@ final class AddressDataObserver implements Observer<AddressInputEntity> {
             // The input type is read again for each item, so a null entity gives every item the
             // same default type from AddressTextUtils.
             NameInputItem nameInputItem = new NameInputItem(this.baseView.context, this.baseView.getManagerKey(), AddressTextUtils.getInputType(inputEntity));
-            nameInputItem.setName(AddressTextUtils.getNameText(inputEntity));
+            nameInputItem.setName(AddressTextUtils.getReceiverName(inputEntity));
             addressInputBaseView.mReceiverNameInputItemView = nameInputItem;
             // Each item is added to rootView in this order, which sets the order of the rows on
             // screen.
@@ -37,8 +37,8 @@ final class AddressDataObserver implements Observer<AddressInputEntity> {
         }
         if (this.baseView.mReceiverMobileInputItemView == null) {
             AddressInputBaseView addressInputBaseView = this.baseView;
-            MobileInputItem mobileInputItem = new MobileInputItem(this.baseView.context, this.baseView.getManagerKey(), AddressTextUtils.getInputType(inputEntity), AddressTextUtils.getMobileOption(inputEntity));
-            mobileInputItem.showMobile(AddressTextUtils.getMobileText(inputEntity));
+            MobileInputItem mobileInputItem = new MobileInputItem(this.baseView.context, this.baseView.getManagerKey(), AddressTextUtils.getInputType(inputEntity), AddressTextUtils.getAreaCode(inputEntity));
+            mobileInputItem.showMobile(AddressTextUtils.getMobile(inputEntity));
             addressInputBaseView.mReceiverMobileInputItemView = mobileInputItem;
             this.baseView.addView(this.baseView.mReceiverMobileInputItemView, this.baseView.rootView, false);
         } else {
@@ -48,7 +48,7 @@ final class AddressDataObserver implements Observer<AddressInputEntity> {
             AddressInputBaseView addressInputBaseView = this.baseView;
             AddressRegionEntity regionEntity = null;
             int inputType = AddressTextUtils.getInputType(inputEntity);
-            boolean regionFlag = AddressTextUtils.getRegionFlag(inputEntity);
+            boolean regionFlag = AddressTextUtils.isLocateOpen(inputEntity);
             // A region entity is built only for a non-zero input type that has addressData;
             // otherwise the region view gets null.
             if (inputType != 0) {
@@ -90,8 +90,8 @@ final class AddressDataObserver implements Observer<AddressInputEntity> {
         if (this.baseView.mReceiverDetailInputItemView == null) {
             AddressInputBaseView addressInputBaseView = this.baseView;
             AddressDetailEntity detailEntity = new AddressDetailEntity();
-            detailEntity.addressDetailContent = AddressTextUtils.getDetailText(inputEntity);
-            detailEntity.isShowDetailAddressTip = AddressTextUtils.isShowDetailAddressTip(inputEntity);
+            detailEntity.addressDetailContent = AddressTextUtils.getAddressDetail(inputEntity);
+            detailEntity.isShowDetailAddressTip = AddressTextUtils.isShowDetailTip(inputEntity);
             // The detail item takes the shared clean-edit watcher, so its edits go through
             // AddressDetailInputWatcher.
             DetailAddressInputItem detailInputItem = new DetailAddressInputItem(this.baseView.context, this.baseView.getManagerKey(),AddressTextUtils.getInputType(inputEntity),

@@ -27,8 +27,8 @@ final class AddressTagTextWatcher implements TextWatcher {
             tagView.mCustomEditOkTextView.setEnabled(false);
         } else {
             tagView.mCustomEditOkTextView.setEnabled(true);
-            // Applied only to non-empty text, with 3 passed as the limit.
-            AddressInputLimiter.limitLength(tagView.context, tagView.mCustomEditText, s, 3);
+            // Applied only to non-empty text; type 3 is the tag check (more than 5 characters).
+            AddressInputLimiter.checkInputLength(tagView.context, tagView.mCustomEditText, s, 3);
         }
     }
 

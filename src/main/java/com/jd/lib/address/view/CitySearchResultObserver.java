@@ -38,7 +38,7 @@ final class CitySearchResultObserver implements Observer<CitySearchModel> {
             view.citySearchResultList.setVisibility(View.GONE);
             view.citySearchResultNone.setVisibility(View.VISIBLE);
             //埋点:自动定位的搜索，无匹配结果
-            AddressMtaReporter.sendEvent(
+            AddressMtaReporter.sendExposure(
                     "AddrLocate_SearchCityNoResultAuto",
                     "NeworderAddressLocate",
                     this.getClass().getName()

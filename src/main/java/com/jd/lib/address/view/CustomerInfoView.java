@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.KeyListener;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jd.lib.address.R;
@@ -56,6 +57,10 @@ public class CustomerInfoView {
     public TextView phoneText;
     public TextView regionText;
     private TextView detailText;
+    /** The overseas / HK-Macau-Taiwan extras: e-mail, post code and landline; null when the page has none. */
+    public EditText emailInput;
+    public EditText postCodeInput;
+    public EditText phoneInput;
 
     DigitCountListener digitCountListener;
     int digitCount;
@@ -82,6 +87,9 @@ public class CustomerInfoView {
             phoneText = root.findViewById(R.id.order_receiver_mobile_content);
             regionText = root.findViewById(R.id.order_receiver_region_content);
             detailText = root.findViewById(R.id.customer_addr_content);
+            emailInput = root.findViewById(R.id.address_input_other_email_edit_text);
+            postCodeInput = root.findViewById(R.id.address_input_other_post_code_edit_text);
+            phoneInput = root.findViewById(R.id.address_input_other_telephone_edit_text);
         }
         if (nameText != null) {
             defaultNameKeyListener = nameText.getKeyListener();
@@ -135,6 +143,11 @@ public class CustomerInfoView {
         this.areaCode = areaCode;
     }
 
+    /** Never null. */
+    public String getAreaCode() {
+        return areaCode == null ? "" : areaCode;
+    }
+
     /**
      * Shows the server's message about a changed address type.
      */
@@ -149,28 +162,18 @@ public class CustomerInfoView {
     }
 
     /**
-     * Name, phone, region and detail all filled.
+     * The full extra block (overseas level 2) is shown: the page treats the address as overseas,
+     * e.g. the mobile may have up to 17 digits and e-mail and post code are required.
      */
     public boolean isFullInfo() {
-        return filledCount() == 4;
+        return viewMode == 2;
     }
 
     /**
-     * Some of name, phone, region and detail filled, but not all.
+     * The partial extra block (HK/Macau/Taiwan level 3) is shown.
      */
     public boolean isPartialInfo() {
-        int count = filledCount();
-        return count > 0 && count < 4;
-    }
-
-    private int filledCount() {
-        int count = 0;
-        for (TextView view : new TextView[]{nameText, phoneText, regionText, detailText}) {
-            if (view != null && !TextUtils.isEmpty(view.getText())) {
-                count++;
-            }
-        }
-        return count;
+        return viewMode == 3;
     }
 
     public int getViewType() {

@@ -61,7 +61,7 @@ public final class DetailAddressInputItem extends BaseAddressView {
 			// Visibility is updated as a side effect of building the model, before showData is
 			// called.
 			setDetailVisible(AddressTextUtils.isVisible(entity));
-			String content = AddressTextUtils.getDetailContent(entity);
+			String content = AddressTextUtils.getAddressDetail(entity);
 			boolean showTip = AddressTextUtils.isShowDetailTip(entity);
 			model = new AddressDetailEntity();
 			model.addressDetailContent = content;
@@ -163,7 +163,7 @@ public final class DetailAddressInputItem extends BaseAddressView {
 			detailLabel = (TextView)rootView.findViewById(R.id.addr_receiver_detail_label);
 			detailInput = (JDClearEditText)rootView.findViewById(R.id.addr_receiver_detail_content);
 
-			AddressInputLimiter.applyLimit(detailInput);
+			AddressInputLimiter.fitHeightToText(detailInput);
 		}
 	}
 

@@ -46,7 +46,7 @@ public final class MobileInputItem extends BaseAddressView {
             int length = countDigits(areaCodeContent);
             // This updates only the stored length; it takes effect at the next dispatch.
             mobileHelper.setMaxLength(length);
-            model = AddressTextUtils.getMobileValue(entity);
+            model = AddressTextUtils.getMobile(entity);
         } else {
             model = "";
         }

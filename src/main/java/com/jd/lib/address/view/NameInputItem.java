@@ -50,7 +50,7 @@ public final class NameInputItem extends BaseAddressView {
 		String model;
 		if (entity != null) {
 			setNameVisible(AddressTextUtils.isVisible(entity));
-			model = AddressTextUtils.getNameValue(entity);
+			model = AddressTextUtils.getReceiverName(entity);
 		} else {
 			model = "";
 		}

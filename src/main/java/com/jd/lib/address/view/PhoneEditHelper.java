@@ -51,7 +51,7 @@ public final class PhoneEditHelper extends AddressInputController {
 
     private void applyConfig(@StringRes int hintRes, int maxLength, int offset, int replaceMode) {
         if (textView != null) {
-            AddressInputLimiter.applyLimit(textView, JdSdk.getInstance().getApplicationContext().getString(hintRes));
+            AddressInputLimiter.applyHint(textView, JdSdk.getInstance().getApplicationContext().getString(hintRes));
             // A negative result (offset greater than maxLength) makes LengthFilter throw.
             textView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength - offset)});
             if (watcher != null) {

@@ -58,8 +58,8 @@ public final class RegionInputView extends BaseAddressView {
         if (entity != null) {
             this.setRegionText(AddressTextUtils.getRegionText(entity));
             // Updated after setRegionText, so the new flag only takes effect on the next call.
-            this.showLocationEntry = AddressTextUtils.isShowLocationEntry(entity);
-            region = AddressTextUtils.getRegionValue(entity);
+            this.showLocationEntry = AddressTextUtils.isLocateOpen(entity);
+            region = AddressTextUtils.getRegionText(entity);
         }
 
         return region;

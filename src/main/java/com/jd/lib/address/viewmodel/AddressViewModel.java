@@ -140,22 +140,22 @@ public class AddressViewModel extends BaseAddressMvvmViewModel<AddressModel> {
         resultData.addressDefault = addressInitData.addressData.isDefault;
         // Free-text fields follow the isOpenDes flag, while mobile and telephone are always passed
         // with true. supportAllEncode tells the receiver which mode was used.
-        resultData.addressDetail = AddressTextUtils.formatField(addressInitData.isOpenDes, addressInitData.addressData.addressDetail);
+        resultData.addressDetail = AddressTextUtils.encodeText(addressInitData.isOpenDes, addressInitData.addressData.addressDetail);
         resultData.areaCode = addressInitData.addressData.areaCode;
         // Only the order flow normalises the mobile through JdStringUtils.getPhoneNumber. The
         // EasyBuy payload sends mobileReal as is.
-        resultData.Mobile = AddressTextUtils.formatField(true, JdStringUtils.getPhoneNumber(addressInitData.addressData.mobileReal));
-        resultData.Name = AddressTextUtils.formatField(addressInitData.isOpenDes, addressInitData.addressData.name);
+        resultData.Mobile = AddressTextUtils.encodeText(true, JdStringUtils.getPhoneNumber(addressInitData.addressData.mobileReal));
+        resultData.Name = AddressTextUtils.encodeText(addressInitData.isOpenDes, addressInitData.addressData.name);
         resultData.nameCode = addressInitData.addressData.nameCode;
         resultData.postCode = addressInitData.addressData.postCode;
-        resultData.Where = AddressTextUtils.formatField(addressInitData.isOpenDes, addressInitData.addressData.getFullAddress());
+        resultData.Where = AddressTextUtils.encodeText(addressInitData.isOpenDes, addressInitData.addressData.getFullAddress());
         resultData.supportAllEncode = addressInitData.isOpenDes;
         resultData.TypeId = addressInitData.addressData.typeId;
-        resultData.Email = AddressTextUtils.formatField(addressInitData.isOpenDes, addressInitData.addressData.email);
+        resultData.Email = AddressTextUtils.encodeText(addressInitData.isOpenDes, addressInitData.addressData.email);
         resultData.Longitude = addressInitData.addressData.longitude;
         resultData.Latitude = addressInitData.addressData.latitude;
         resultData.CoordType = addressInitData.addressData.coordType;
-        resultData.Phone = AddressTextUtils.formatField(true, addressInitData.addressData.telephone);
+        resultData.Phone = AddressTextUtils.encodeText(true, addressInitData.addressData.telephone);
         resultData.identityCard = addressInitData.addressData.identityCard;
 
         // Tag type 1 sends the preset tag id and an empty custom tag. Type 2 sends the custom name
@@ -205,16 +205,16 @@ public class AddressViewModel extends BaseAddressMvvmViewModel<AddressModel> {
 
 
         resultData.address.addressDefault = addressInitData.addressData.isDefault;
-        resultData.address.addressDetail = AddressTextUtils.formatField(addressInitData.isOpenDes, addressInitData.addressData.addressDetail);
+        resultData.address.addressDetail = AddressTextUtils.encodeText(addressInitData.isOpenDes, addressInitData.addressData.addressDetail);
         resultData.address.areaCode = addressInitData.addressData.areaCode;
         // The single EasyBuy switch drives both easyBuy and defaultFirst, because both flags are
         // set together by the same event.
         resultData.address.easyBuy = addressInitData.addressData.isEasyBuy;
-        resultData.address.fullAddress = AddressTextUtils.formatField(addressInitData.isOpenDes, addressInitData.addressData.getFullAddress());
+        resultData.address.fullAddress = AddressTextUtils.encodeText(addressInitData.isOpenDes, addressInitData.addressData.getFullAddress());
 
         resultData.address.id = addressInitData.addressData.id;
-        resultData.address.mobile = AddressTextUtils.formatField(true, addressInitData.addressData.mobileReal);
-        resultData.address.name = AddressTextUtils.formatField(addressInitData.isOpenDes, addressInitData.addressData.name);
+        resultData.address.mobile = AddressTextUtils.encodeText(true, addressInitData.addressData.mobileReal);
+        resultData.address.name = AddressTextUtils.encodeText(addressInitData.isOpenDes, addressInitData.addressData.name);
         resultData.address.nameCode = addressInitData.addressData.nameCode;
         resultData.address.postCode = addressInitData.addressData.postCode;
 
@@ -228,8 +228,8 @@ public class AddressViewModel extends BaseAddressMvvmViewModel<AddressModel> {
         resultData.address.latitude = addressInitData.addressData.latitude;
         resultData.address.longitude = addressInitData.addressData.longitude;
 
-        resultData.address.phone = AddressTextUtils.formatField(true, addressInitData.addressData.telephone);
-        resultData.address.email = AddressTextUtils.formatField(addressInitData.isOpenDes, addressInitData.addressData.email);
+        resultData.address.phone = AddressTextUtils.encodeText(true, addressInitData.addressData.telephone);
+        resultData.address.email = AddressTextUtils.encodeText(addressInitData.isOpenDes, addressInitData.addressData.email);
 
 
         // The tag mapping is the same as in the order payload: type 1 is a preset id, type 2 is a
@@ -471,19 +471,19 @@ public class AddressViewModel extends BaseAddressMvvmViewModel<AddressModel> {
                 if (addressInitData != null) {
                     if (addressInitData.sourceType == 1) {
                         if (addressInitData.pageType == 1) {
-                            AddressMtaReporter.report("NeworderAddrNew_AddrIncompleteAuto", "2", "NeworderAddressNewAdd",
+                            AddressMtaReporter.sendExposure("NeworderAddrNew_AddrIncompleteAuto", "2", "NeworderAddressNewAdd",
                                     "", EditAddressActivity.class.getSimpleName());
                         } else {
-                            AddressMtaReporter.report("NeworderAddrEdit_AddrIncompleteAuto", "2", "NeworderAddressEdit",
+                            AddressMtaReporter.sendExposure("NeworderAddrEdit_AddrIncompleteAuto", "2", "NeworderAddressEdit",
                                     "", EditAddressActivity.class.getSimpleName());
                         }
 
                     } else {
                         if (addressInitData.pageType == 1) {
-                            AddressMtaReporter.report("NewReceiver_AddrIncompleteAuto", "2", "MyJDMyAccountMyAddressNewAdd",
+                            AddressMtaReporter.sendExposure("NewReceiver_AddrIncompleteAuto", "2", "MyJDMyAccountMyAddressNewAdd",
                                     "", EditAddressActivity.class.getSimpleName());
                         } else {
-                            AddressMtaReporter.report("EditAddress_AddrIncompleteAuto", "2", "MyJDMyAccountMyAddressEdit",
+                            AddressMtaReporter.sendExposure("EditAddress_AddrIncompleteAuto", "2", "MyJDMyAccountMyAddressEdit",
                                     "", EditAddressActivity.class.getSimpleName());
                         }
                     }
@@ -719,12 +719,12 @@ public class AddressViewModel extends BaseAddressMvvmViewModel<AddressModel> {
         if (initData.sourceType == 1) {
             // "Foreign" means a move from type 1 or 3 to type 2. Every other change, including 2
             // to 3, is reported as domestic.
-            AddressMtaReporter.reportPage(isChangeToForeign(before, after) ?
+            AddressMtaReporter.sendExposure(isChangeToForeign(before, after) ?
                             "NeworderAddrEdit_SwitchOverseaAddToast" : "NeworderAddrEdit_SwitchDomesticAddToast",
                     "NeworderAddressEdit", "com.jd.lib.address.activity.EditOrderAddressActivityNew");
 
         } else {
-            AddressMtaReporter.reportPage(isChangeToForeign(before, after) ?
+            AddressMtaReporter.sendExposure(isChangeToForeign(before, after) ?
                             "NeworderAddrEdit_MYJD_SwitchOverseaAddToast" : "NeworderAddrEdit_MYJD_SwitchDomesticAddToast",
                     "MyJDMyAccountMyAddressEdit", "com.jd.lib.address.activity.EditNewEasyBuyAddressActivity");
         }
@@ -1051,7 +1051,7 @@ public class AddressViewModel extends BaseAddressMvvmViewModel<AddressModel> {
     private void saveEasyAddressSuccess(EasyBuyAddAddressAllInfo addressAllInfo) {
         if (addressAllInfo == null) {
             SyncEventBus.getInstances(getManagerKey()).post("activityAddress", "activityAddressShowCenterToast", getCurrentResContext().getResources().getString(R.string.fill_order_save_address_fail));
-            AddressMtaReporter.report("EditAddress_SaveResultAuto", "0", "MyJDMyAccountMyAddressEdit", "", EditNewEasyBuyAddressActivity.class.getSimpleName());
+            AddressMtaReporter.sendExposure("EditAddress_SaveResultAuto", "0", "MyJDMyAccountMyAddressEdit", "", EditNewEasyBuyAddressActivity.class.getSimpleName());
         } else {
             // This is the same ErrorType "1" short-circuit as the order flow. Without a message,
             // handling falls through to the normal result path.
@@ -1070,7 +1070,7 @@ public class AddressViewModel extends BaseAddressMvvmViewModel<AddressModel> {
             // failure without a message, is treated as success: it reports "1", shows the success
             // toast and updates the global address.
             if (!addressAllInfo.Flag && !TextUtils.isEmpty(addressAllInfo.getMessage())) {
-                AddressMtaReporter.report("EditAddress_SaveResultAuto", "0", "MyJDMyAccountMyAddressEdit", "", EditNewEasyBuyAddressActivity.class.getSimpleName());
+                AddressMtaReporter.sendExposure("EditAddress_SaveResultAuto", "0", "MyJDMyAccountMyAddressEdit", "", EditNewEasyBuyAddressActivity.class.getSimpleName());
                 if (!TextUtils.isEmpty(addressAllInfo.getRealRegion().getAddressDetail())) {//有推荐地址时弹出gis校验弹窗
                     SyncEventBus.getInstances(getManagerKey()).post("activityAddress", "activityAddressShowGisCheckDialog", addressAllInfo.getMessage());
                 } else {
@@ -1087,7 +1087,7 @@ public class AddressViewModel extends BaseAddressMvvmViewModel<AddressModel> {
                     }
                 }
             } else {
-                AddressMtaReporter.report("EditAddress_SaveResultAuto", "1", "MyJDMyAccountMyAddressEdit", "", EditNewEasyBuyAddressActivity.class.getSimpleName());
+                AddressMtaReporter.sendExposure("EditAddress_SaveResultAuto", "1", "MyJDMyAccountMyAddressEdit", "", EditNewEasyBuyAddressActivity.class.getSimpleName());
 
                 // The success text depends on edit versus add (pageType 2) and on whether the
                 // EasyBuy switch is on, giving four strings.
@@ -1273,7 +1273,7 @@ public class AddressViewModel extends BaseAddressMvvmViewModel<AddressModel> {
             pvid = addressInitData.pageType == 1 ? "MyJDMyAccountMyAddressNewAdd" : "MyJDMyAccountMyAddressEdit";
         }
 
-        AddressMtaReporter.reportPage(eventId, pvid, EditAddressActivity.class.getSimpleName());
+        AddressMtaReporter.sendExposure(eventId, pvid, EditAddressActivity.class.getSimpleName());
     }
 
     //关联地址按钮点击Mta点击打点
@@ -1301,15 +1301,15 @@ public class AddressViewModel extends BaseAddressMvvmViewModel<AddressModel> {
         if (addressInitData != null) {
             if (addressInitData.sourceType == 1) {
                 if (addressInitData.pageType == 1) {
-                    AddressMtaReporter.reportClick(EditAddressActivity.class.getName(), "NeworderAddrNew_Back", "NeworderAddressNewAdd");
+                    AddressMtaReporter.sendClick(EditAddressActivity.class.getName(), "NeworderAddrNew_Back", "NeworderAddressNewAdd");
                 } else {
-                    AddressMtaReporter.reportClick(EditAddressActivity.class.getName(), "NeworderAddrEdit_Back", "NeworderAddressEdit");
+                    AddressMtaReporter.sendClick(EditAddressActivity.class.getName(), "NeworderAddrEdit_Back", "NeworderAddressEdit");
                 }
             } else {
                 if (addressInitData.pageType == 1) {
-                    AddressMtaReporter.reportClick(EditAddressActivity.class.getName(), "NewReceiver_Back", "MyJDMyAccountMyAddressNewAdd");
+                    AddressMtaReporter.sendClick(EditAddressActivity.class.getName(), "NewReceiver_Back", "MyJDMyAccountMyAddressNewAdd");
                 } else {
-                    AddressMtaReporter.reportClick(EditAddressActivity.class.getName(), "EditAddress_Back", "MyJDMyAccountMyAddressEdit");
+                    AddressMtaReporter.sendClick(EditAddressActivity.class.getName(), "EditAddress_Back", "MyJDMyAccountMyAddressEdit");
                 }
             }
         }
@@ -1586,15 +1586,15 @@ public class AddressViewModel extends BaseAddressMvvmViewModel<AddressModel> {
         AddressFlowTracker.reset();
         if (addressInitData.sourceType == 1) {
             if (addressInitData.pageType == 1) {
-                AddressMtaReporter.reportClick(EditAddressActivity.class.getName(), "NeworderAddrNew_BackPopup_No", "NeworderAddressNewAdd");
+                AddressMtaReporter.sendClick(EditAddressActivity.class.getName(), "NeworderAddrNew_BackPopup_No", "NeworderAddressNewAdd");
             } else {
-                AddressMtaReporter.reportClick(EditAddressActivity.class.getName(), "NeworderAddrEdit_BackPopup_No", "NeworderAddressEdit");
+                AddressMtaReporter.sendClick(EditAddressActivity.class.getName(), "NeworderAddrEdit_BackPopup_No", "NeworderAddressEdit");
             }
         } else {
             if (addressInitData.pageType == 1) {
-                AddressMtaReporter.reportClick(EditAddressActivity.class.getName(), "NewReceiver_BackPopup_No", "MyJDMyAccountMyAddressNewAdd");
+                AddressMtaReporter.sendClick(EditAddressActivity.class.getName(), "NewReceiver_BackPopup_No", "MyJDMyAccountMyAddressNewAdd");
             } else {
-                AddressMtaReporter.reportClick(EditAddressActivity.class.getName(), "EditAddress_BackPopup_No", "MyJDMyAccountMyAddressEdit");
+                AddressMtaReporter.sendClick(EditAddressActivity.class.getName(), "EditAddress_BackPopup_No", "MyJDMyAccountMyAddressEdit");
             }
 
         }
@@ -1608,15 +1608,15 @@ public class AddressViewModel extends BaseAddressMvvmViewModel<AddressModel> {
 
         if (addressInitData.sourceType == 1) {
             if (addressInitData.pageType == 1) {
-                AddressMtaReporter.reportClick(EditAddressActivity.class.getName(), "NeworderAddrNew_BackPopup_Yes", "NeworderAddressNewAdd");
+                AddressMtaReporter.sendClick(EditAddressActivity.class.getName(), "NeworderAddrNew_BackPopup_Yes", "NeworderAddressNewAdd");
             } else {
-                AddressMtaReporter.reportClick(EditAddressActivity.class.getName(), "NeworderAddrEdit_BackPopup_Yes", "NeworderAddressEdit");
+                AddressMtaReporter.sendClick(EditAddressActivity.class.getName(), "NeworderAddrEdit_BackPopup_Yes", "NeworderAddressEdit");
             }
         } else {
             if (addressInitData.pageType == 1) {
-                AddressMtaReporter.reportClick(EditAddressActivity.class.getName(), "NewReceiver_BackPopup_Yes", "MyJDMyAccountMyAddressNewAdd");
+                AddressMtaReporter.sendClick(EditAddressActivity.class.getName(), "NewReceiver_BackPopup_Yes", "MyJDMyAccountMyAddressNewAdd");
             } else {
-                AddressMtaReporter.reportClick(EditAddressActivity.class.getName(), "EditAddress_BackPopup_Yes", "MyJDMyAccountMyAddressEdit");
+                AddressMtaReporter.sendClick(EditAddressActivity.class.getName(), "EditAddress_BackPopup_Yes", "MyJDMyAccountMyAddressEdit");
             }
         }
 

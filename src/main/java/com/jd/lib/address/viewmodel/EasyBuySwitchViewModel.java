@@ -186,9 +186,9 @@ public class EasyBuySwitchViewModel extends BaseAddressMvvmViewModel<EasyBuySwit
             if (easyBuySwitchModel.isNewAddress) {
                 // New addresses report open or close; edits report an empty value, so the switch
                 // state is not recorded there.
-                AddressMtaReporter.report(EditAddressActivity.class.getName(), "Newreceive_EasybuyFolder", isOn ? "open" : "close", "MyJDMyAccountMyAddressNewAdd", "");
+                AddressMtaReporter.sendClick(EditAddressActivity.class.getName(), "Newreceive_EasybuyFolder", isOn ? "open" : "close", "MyJDMyAccountMyAddressNewAdd", "");
             } else {
-                AddressMtaReporter.report(EditAddressActivity.class.getName(), "EditAddress_EasybuyFolder", "", "MyJDMyAccountMyAddressEdit", "");
+                AddressMtaReporter.sendClick(EditAddressActivity.class.getName(), "EditAddress_EasybuyFolder", "", "MyJDMyAccountMyAddressEdit", "");
             }
         }
     }

@@ -3,9 +3,10 @@ package com.jd.lib.address.presenter.navigator;
 import android.content.Intent;
 
 import com.jd.lib.address.activity.EditOrderAddressActivityNew;
-import com.jd.lib.address.c.p;
+import com.jd.lib.address.util.AddressEncryptUtil;
 import com.weltetia.cleanmvp.presenter.BaseNavigator;
 import com.weltetia.common.entity.AddressGlobal;
+import com.weltetia.common.entity.UserAddress;
 import com.weltetia.common.entity.settlement.AddressTagInfo;
 import com.weltetia.sdk.lib.compact.CompactBaseActivity;
 import com.weltetia.sdk.lib.settlement.entity.NewAddressIntentParameter;
@@ -59,13 +60,18 @@ public class EditOrderAddressListNavigator extends BaseNavigator {
         // single entry hides it, so the last address cannot be deleted here.
         boolean isShowDeleteBtn = (addressGlobals == null || addressGlobals.size() == 0 || addressGlobals.size() == 1) ? false : true;
         parameter.isShowDeleteBtn = isShowDeleteBtn;
-        parameter.setUserInfoCommon(p.optionsUserInfoCommon(addressGlobal.areaExplainMsg, addressGlobal.areaExplainUrl));
+        parameter.setUserInfoCommon(AddressEncryptUtil.optionsUserInfoCommon(addressGlobal.areaExplainMsg, addressGlobal.areaExplainUrl));
         Intent intent = new Intent(activity, EditOrderAddressActivityNew.class);
         intent.putExtra("PageType", 2);
-        intent.putExtra("AddressGlobal", addressGlobal);
+        // The editor reads the address as a UserAddress under "UserAddress".
+        UserAddress userAddress = new UserAddress();
+        userAddress.id = addressGlobal.getId();
+        userAddress.setAddressGlobal(addressGlobal);
+        userAddress.addressDetail = addressGlobal.getAddressDetail();
+        intent.putExtra("UserAddress", userAddress);
         intent.putExtra("show_location", isshowLocation);
         intent.putExtra("userAddressParameter", parameter);
-        intent.putExtra("selectedAddressTag", selectedAddressTag);
+        intent.putExtra("selectedAddressTag", (android.os.Parcelable) selectedAddressTag);
         intent.putExtra("isSupportEncode", isSupportEncode);
         intent.putExtra("isNewFloorCase", isNewFloorCase);
         intent.putParcelableArrayListExtra("addressTagList", addressTagInfos);

@@ -69,9 +69,9 @@ public class NewEasyBuyAddressNavigator extends BaseNavigator {
         Intent intent = new Intent(activity, EditNewEasyBuyAddressActivity.class);
         intent.putExtra("PageType", 2);
         intent.putExtra("show_location", isShowLocation);
-        intent.putExtra("AddressGlobal", newEasyBuyAddress);
+        intent.putExtra("UserAddress", newEasyBuyAddress);
         intent.putExtra("userAddressParameter", userAddressParameter);
-        intent.putExtra("selectedAddressTag", newEasyBuyAddress.addressTagMap);
+        intent.putExtra("selectedAddressTag", (android.os.Parcelable) newEasyBuyAddress.addressTagMap);
         intent.putExtra("isSupportEncode", isSupportEncode);
         intent.putParcelableArrayListExtra("addressTagList", addressTagInfoList);
         intent.putExtra("defaultAddressTitle", defaultAddressTitle);
