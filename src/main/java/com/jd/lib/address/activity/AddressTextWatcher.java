@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Runs the input check again after every edit; the before and after hooks do nothing on purpose.
+ * Refreshes the form state again after every edit; the before and after hooks do nothing on purpose.
  */
 final class AddressTextWatcher implements TextWatcher {
     final NewAddressBaseActivityNew activity;
@@ -15,7 +15,7 @@ final class AddressTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        activity.checkInput();
+        activity.onRefreshRequested();
     }
 
     @Override

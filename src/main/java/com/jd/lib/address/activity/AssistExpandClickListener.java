@@ -19,16 +19,16 @@ final class AssistExpandClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only GONE counts as collapsed. An INVISIBLE field is treated as expanded and gets
         // collapsed.
-        if (activity.addressAssistEditText.getVisibility() == View.GONE) {
-            activity.setViewVisibility(activity.addressAssistEditText, View.VISIBLE);
-            activity.addressAssistExpandArrow.setImageResource(R.drawable.address_assist_expand_arrow_up);
+        if (activity.assistEditText.getVisibility() == View.GONE) {
+            activity.setVisibilityLater(activity.assistEditText, View.VISIBLE);
+            activity.assistExpandArrow.setImageResource(R.drawable.address_assist_expand_arrow_up);
         } else {
-            activity.setViewVisibility(activity.addressAssistEditText, View.GONE);
-            activity.addressAssistExpandArrow.setImageResource(R.drawable.address_assist_expand_arrow_down);
-            // collapseAssist runs only on collapse.
-            activity.collapseAssist();
+            activity.setVisibilityLater(activity.assistEditText, View.GONE);
+            activity.assistExpandArrow.setImageResource(R.drawable.address_assist_expand_arrow_down);
+            // The keyboard is hidden only on collapse.
+            activity.hideSoftInput();
         }
         // Runs after either direction of the toggle.
-        activity.onAssistExpandToggled();
+        activity.reportPasteClick();
     }
 }

@@ -21,26 +21,26 @@ final class DetailFocusChangeListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             // The hint changes only when the reminder has a non-empty focus message. Otherwise the
             // current hint stays.
-            if (activity.addressReminder != null && !TextUtils.isEmpty(activity.addressReminder.focusMessage)) {
-                activity.addressAssistEditText.setHint(activity.addressReminder.focusMessage);
+            if (activity.reminder != null && !TextUtils.isEmpty(activity.reminder.focusMessage)) {
+                activity.assistEditText.setHint(activity.reminder.focusMessage);
             }
-            activity.setViewVisibility(activity.addressAssistCommitLayout, View.VISIBLE);
-            activity.addressAssistEditText.setBackgroundResource(R.drawable.address_custom_assist_layout_bg2);
-            // forceHideKeyboard is true while the keyboard is shown. The detail update is then
-            // deferred through post.
-            if (activity.forceHideKeyboard) {
+            activity.setVisibilityLater(activity.assistCommitLayout, View.VISIBLE);
+            activity.assistEditText.setBackgroundResource(R.drawable.address_custom_assist_layout_bg2);
+            // softInputShown is true while the keyboard is shown. The scroll is then deferred
+            // through post.
+            if (activity.softInputShown) {
                 activity.post(new ScrollToDetailRunnable(this), 100);
             }
         } else {
             // The default hint is restored only when the reminder supplies one.
-            if (activity.addressReminder != null && !TextUtils.isEmpty(activity.addressReminder.defaultMessage)) {
-                activity.addressAssistEditText.setHint(activity.addressReminder.defaultMessage);
+            if (activity.reminder != null && !TextUtils.isEmpty(activity.reminder.defaultMessage)) {
+                activity.assistEditText.setHint(activity.reminder.defaultMessage);
             }
-            activity.setViewVisibility(activity.addressAssistCommitLayout, View.GONE);
-            activity.addressAssistEditText.setBackgroundResource(R.drawable.address_custom_assist_layout_bg);
+            activity.setVisibilityLater(activity.assistCommitLayout, View.GONE);
+            activity.assistEditText.setBackgroundResource(R.drawable.address_custom_assist_layout_bg);
             // Scrolls back to the top on blur, but only while the keyboard is shown.
-            if (activity.forceHideKeyboard) {
-                activity.addressScrollView.scrollTo(0, 0);
+            if (activity.softInputShown) {
+                activity.scrollView.scrollTo(0, 0);
             }
         }
     }

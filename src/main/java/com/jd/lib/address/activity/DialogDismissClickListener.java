@@ -22,6 +22,6 @@ final class DialogDismissClickListener implements View.OnClickListener {
         if (dialog != null)
             dialog.dismiss();
         // Runs even when no dialog was supplied.
-        activity.onDialogCancelled();
+        activity.reportAddrCutCancel();
     }
 }

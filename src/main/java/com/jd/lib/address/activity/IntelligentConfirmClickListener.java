@@ -23,10 +23,10 @@ final class IntelligentConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The address type is set before the customer info is filled in.
-        activity.setAddressType(1, true);
+        activity.setAddressLevel(1, true);
         activity.fillCustomerInfo(response.customerInfo);
         if (dialog != null)
             dialog.dismiss();
-        activity.onIntelligentConfirmed();
+        activity.reportAddrCutConfirm();
     }
 }

@@ -3,7 +3,7 @@ package com.jd.lib.address.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.jd.lib.address.presenter.presenter.NewAddressBasePresenter;
+import com.jd.lib.address.presenter.BaseAddressPresenter;
 
 /**
  * Sends the trimmed assist text to the presenter for parsing.
@@ -18,13 +18,13 @@ final class IntelligentParseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.addressAssistEditText.getText() != null) {
-            String text = activity.addressAssistEditText.getText().toString().trim();
+        if (activity.assistEditText.getText() != null) {
+            String text = activity.assistEditText.getText().toString().trim();
             // Empty or whitespace-only text sends no request and starts nothing.
             if (!TextUtils.isEmpty(text)) {
-                ((NewAddressBasePresenter) activity.getPresenter()).intelligentTextParse(text, false);
+                ((BaseAddressPresenter) activity.getPresenter()).requestAddress(text, false);
                 // Called only once a parse request has been made.
-                activity.onIntelligentParseStarted();
+                activity.reportPasteConfirm();
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jd.lib.address.view.DragPannelView;
 
 /**
- * Applies panel states 1–3 to tag visibility and detail input. Other states change nothing.
+ * Applies panel states 1–3 to tag visibility and detail voice input. Other states change nothing.
  */
 final class PanelStateCallback implements DragPannelView.PanelStateListener {
 
@@ -22,22 +22,22 @@ final class PanelStateCallback implements DragPannelView.PanelStateListener {
                 // The tag region is shown only when exactly three tags exist. It is never hidden
                 // here.
                 if (activity.addressTagList != null && activity.addressTagList.size() == 3) {
-                    activity.tagRegionView.setVisibility(View.VISIBLE);
+                    activity.tagRegion.setVisibility(View.VISIBLE);
                 }
-                activity.detailAddressInput.setInputEnabled(true);
+                activity.detailEditText.setVoiceEnabled(true);
                 break;
             case 2:
                 if (activity.addressTagList != null && activity.addressTagList.size() == 3) {
-                    activity.tagRegionView.setVisibility(View.VISIBLE);
+                    activity.tagRegion.setVisibility(View.VISIBLE);
                 }
-                // State 2 is the only state that disables the detail input.
-                activity.detailAddressInput.setInputEnabled(false);
+                // State 2 is the only state that turns the detail voice input off.
+                activity.detailEditText.setVoiceEnabled(false);
                 break;
             case 3:
                 if (activity.addressTagList != null && activity.addressTagList.size() == 3) {
-                    activity.tagRegionView.setVisibility(View.VISIBLE);
+                    activity.tagRegion.setVisibility(View.VISIBLE);
                 }
-                activity.detailAddressInput.setInputEnabled(true);
+                activity.detailEditText.setVoiceEnabled(true);
                 break;
             default:
                 break;

@@ -1,7 +1,7 @@
 package com.jd.lib.address.activity;
 
 /**
- * Deferred call to collectFormFields on the activity.
+ * Deferred call to collectFormData on the activity.
  */
 final class PresenterRefreshRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ final class PresenterRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.collectFormFields();
+        activity.collectFormData();
     }
 }

@@ -1,7 +1,7 @@
 package com.jd.lib.address.activity;
 
 /**
- * Deferred call to updateDetailAssist on the listener's activity.
+ * Deferred call to scrollToAssist on the listener's activity.
  */
 final class ScrollToDetailRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ final class ScrollToDetailRunnable implements Runnable {
 
     @Override
     public void run() {
-        focusListener.activity.updateDetailAssist();
+        focusListener.activity.scrollToAssist();
     }
 }

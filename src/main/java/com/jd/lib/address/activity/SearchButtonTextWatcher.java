@@ -20,9 +20,9 @@ final class SearchButtonTextWatcher implements TextWatcher {
         // Whitespace counts as text here. IntelligentParseClickListener still ignores blank input
         // after trimming.
         if (TextUtils.isEmpty(s.toString())) {
-            activity.addressAssistCommitButton.setEnabled(false);
+            activity.assistCommitButton.setEnabled(false);
         } else {
-            activity.addressAssistCommitButton.setEnabled(true);
+            activity.assistCommitButton.setEnabled(true);
         }
     }
 

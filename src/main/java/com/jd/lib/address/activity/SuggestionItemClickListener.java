@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jd.lib.address.presenter.presenter.NewAddressBasePresenter;
+import com.jd.lib.address.presenter.BaseAddressPresenter;
 import com.weltetia.sdk.lib.settlement.entity.address.AutoCompleteAddress;
 import com.weltetia.sdk.oklog.OKLog;
 import com.weltetia.sdk.platform.lib.utils.MtaUtil;
@@ -27,11 +27,11 @@ final class SuggestionItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // A pending location lookup is reset and its suggestions dismissed before the tapped item
-        // is used.
-        if (activity.isLocationPending) {
-            activity.resetSearchState();
-            activity.dismissSuggestions();
+        // The suggestion click is reported before the tapped item is used (clipboardPending stays
+        // true, so this always runs).
+        if (activity.clipboardPending) {
+            activity.reportAssociateClick();
+            activity.removeGuideView();
         }
 
         AutoCompleteAddress item = (AutoCompleteAddress) parent.getItemAtPosition(position);
@@ -44,21 +44,21 @@ final class SuggestionItemClickListener implements AdapterView.OnItemClickListen
         String str = item.title;
         // An empty title leaves the detail text untouched, but the list is still hidden below.
         if (!TextUtils.isEmpty(str)) {
-            activity.detailAddressInput.setText(str);
+            activity.detailEditText.setText(str);
             try {
-                activity.detailAddressInput.setSelection(activity.detailAddressInput.getText().length());
+                activity.detailEditText.setSelection(activity.detailEditText.getText().length());
             } catch (Exception e) {
                 if (OKLog.E) {
                     e.printStackTrace();
                 }
             }
-            NewAddressBaseActivityNew.resetAutoCompleteState();
+            activity.searchByAddressText();
         }
 
         activity.autoCompleteList.setVisibility(View.GONE);
-        activity.autoCompleteListBg.setVisibility(View.GONE);
+        activity.autoCompleteBackground.setVisibility(View.GONE);
 
-        activity.setViewVisibility(activity.commonAddrUserLayout, View.VISIBLE);
+        activity.setVisibilityLater(activity.commonAddrUserLayout, View.VISIBLE);
 
         JSONObject obj = new JSONObject();
         try {
@@ -69,7 +69,7 @@ final class SuggestionItemClickListener implements AdapterView.OnItemClickListen
             // Logged position is 1-based. Example: the first row, position 0, is sent as "1".
             obj.put("pos", "" + (position + 1));
             if (OKLog.D) {
-                OKLog.d(activity.className, "腾讯地址联想埋点：" + obj.toString());
+                OKLog.d(activity.logTag, "腾讯地址联想埋点：" + obj.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -77,6 +77,6 @@ final class SuggestionItemClickListener implements AdapterView.OnItemClickListen
 
         // The presenter still receives the 0-based position.
         MtaUtil.onClick(activity.getThisActivity(), "Tencent_Address_Status", EditOrderAddressActivityNew.class.getSimpleName(), obj.toString());
-        ((NewAddressBasePresenter) activity.getPresenter()).reportAddressSearchClick(requestId, item.id, position);
+        ((BaseAddressPresenter) activity.getPresenter()).model.coordinateToRegion(requestId, item.id, position);
     }
 }

@@ -19,7 +19,7 @@ final class AddressDeleteListener implements DeleteAddressListener {
     }
 
     @Override
-    public void onDeleteSuccess(EasyBuyDeleteAddress easyBuyDeleteAddress) {// 删除成功
+    public void onDeleteAddress(EasyBuyDeleteAddress easyBuyDeleteAddress) {// 删除成功
         Bundle bundle = new Bundle();
         // The "sucess" key is spelled as readers of this bundle expect; renaming it breaks them.
         bundle.putBoolean("sucess", true);

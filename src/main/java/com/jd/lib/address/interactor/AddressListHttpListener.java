@@ -75,11 +75,11 @@ final class AddressListHttpListener implements HttpGroup.OnCommonListener {
                     }
                     // name, addressDetail, fullAddress and email are decoded only as far as
                     // supportAllEncode asks, but mobileReal is always decoded with true.
-                    localAddress.name = AddressTextUtils.decodeText(supportAllEncode, localAddress.name);//名字
-                    localAddress.addressDetail = AddressTextUtils.decodeText(supportAllEncode, localAddress.addressDetail);//详细地址
-                    localAddress.fullAddress = AddressTextUtils.decodeText(supportAllEncode, localAddress.fullAddress);//完整地址
-                    localAddress.email = AddressTextUtils.decodeText(supportAllEncode, localAddress.email);
-                    localAddress.mobileReal = AddressTextUtils.decodeText(true, localAddress.mobileReal);
+                    localAddress.name = AddressTextUtils.decode(supportAllEncode, localAddress.name);//名字
+                    localAddress.addressDetail = AddressTextUtils.decode(supportAllEncode, localAddress.addressDetail);//详细地址
+                    localAddress.fullAddress = AddressTextUtils.decode(supportAllEncode, localAddress.fullAddress);//完整地址
+                    localAddress.email = AddressTextUtils.decode(supportAllEncode, localAddress.email);
+                    localAddress.mobileReal = AddressTextUtils.decode(true, localAddress.mobileReal);
                 }
             }
         }

@@ -72,11 +72,11 @@ final class AddressUpdateListListener implements HttpGroup.OnAllListener {
                     }
                     // mobileReal below is always decoded, whatever supportAllEncode says; the
                     // other fields follow the flag.
-                    localAddress.name = AddressTextUtils.decodeText(supportAllEncode, localAddress.name);//名字
-                    localAddress.addressDetail = AddressTextUtils.decodeText(supportAllEncode, localAddress.addressDetail);//详细地址
-                    localAddress.fullAddress = AddressTextUtils.decodeText(supportAllEncode, localAddress.fullAddress);//完整地址
-                    localAddress.email = AddressTextUtils.decodeText(supportAllEncode, localAddress.email);
-                    localAddress.mobileReal = AddressTextUtils.decodeText(true, localAddress.mobileReal);
+                    localAddress.name = AddressTextUtils.decode(supportAllEncode, localAddress.name);//名字
+                    localAddress.addressDetail = AddressTextUtils.decode(supportAllEncode, localAddress.addressDetail);//详细地址
+                    localAddress.fullAddress = AddressTextUtils.decode(supportAllEncode, localAddress.fullAddress);//完整地址
+                    localAddress.email = AddressTextUtils.decode(supportAllEncode, localAddress.email);
+                    localAddress.mobileReal = AddressTextUtils.decode(true, localAddress.mobileReal);
                 }
             }
         }
