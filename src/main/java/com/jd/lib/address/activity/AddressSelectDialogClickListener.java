@@ -28,7 +28,7 @@ final class AddressSelectDialogClickListener implements View.OnClickListener {
         if (v.getId() == R.id.jd_dialog_pos_button) {
             // An address that is already default is not saved again, but the dialog still closes.
             if (!isDefault) {
-                activity.onClickEvent("NeworderAddress_Default",
+                activity.onClickEventWithPageId("NeworderAddress_Default",
                         "NeworderReceiverList");
                 activity.getPresenter()
                         .saveAddress(address, activity.orderParam,

@@ -21,7 +21,7 @@ final class EditClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // No-op while the holder has no listener.
         if (owner.listener != null) {
-            owner.listener.onEditClick(address);
+            owner.listener.onSelfAddressSelected(address);
         }
     }
 }

@@ -25,7 +25,7 @@ final class ItemClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if (owner.listener != null) {
-            owner.listener.onItemClick(address, position);
+            owner.listener.onAddressClick(address, position);
         }
     }
 }

@@ -20,7 +20,7 @@ final class ItemLongClickListener implements View.OnLongClickListener{
     @Override
     public boolean onLongClick(View v) {
         if (owner.listener != null) {
-            owner.listener.onItemLongClick(address);
+            owner.listener.onAddressLongClick(address);
         }
         // Always consumes the long press, even with no listener, so no click follows it.
         return true;

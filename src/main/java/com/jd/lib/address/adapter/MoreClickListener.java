@@ -16,7 +16,7 @@ final class MoreClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if (owner.listener != null) {
-            owner.listener.onMoreClick();
+            owner.listener.onAddClick();
         }
     }
 }

@@ -21,7 +21,7 @@ final class NotSupportClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // The holder's listener is read at click time, so clicks before it is set do nothing.
         if (owner.listener != null) {
-            owner.listener.onNotSupportClick(address);
+            owner.listener.onSelfAddressIconClick(address);
         }
     }
 }
