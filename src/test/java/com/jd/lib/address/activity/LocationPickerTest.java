@@ -193,13 +193,18 @@ public class LocationPickerTest {
     }
 
     @Test
-    public void m3_searchWithoutMatchShowsTip() {
+    public void m3_searchWithoutMatchShowsTipAndCancelClosesIt() {
         LocationPickerActivity activity = open();
         type(activity, "没有这个地方");
         TextView tip = activity.findViewById(R.id.location_address_search_relation_nothing);
         assertEquals(View.VISIBLE, tip.getVisibility());
         assertEquals(activity.getString(R.string.location_address_search_none_tip), tip.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.location_address_search_relation_list).getVisibility());
+
+        activity.findViewById(R.id.location_address_search_cancel).performClick();
+        idle();
+        assertEquals("", activity.searchEditText.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.location_address_search_relation_layout).getVisibility());
     }
 
     @Test
