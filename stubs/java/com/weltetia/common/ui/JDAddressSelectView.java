@@ -190,7 +190,15 @@ public class JDAddressSelectView extends LinearLayout {
         loadingLevel = 0;
         if (list == null || list.isEmpty()) {
             if (level > LEVEL_PROVINCE) {
-                finishSelection(); // the chosen region has no children
+                // the chosen region has no children; finish after the owner's load callback has
+                // returned, so an owner that ends the selection itself on a childless level
+                // (NewAddressBaseActivityNew.handleUnmatchedRegion) still sees the user's choice
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        finishSelection();
+                    }
+                });
             } else {
                 showMessage("暂无数据", null);
             }

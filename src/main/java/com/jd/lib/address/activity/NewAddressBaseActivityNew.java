@@ -326,6 +326,8 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
         themeListener= new ThemeChangeListener(this);
         ThemeTitleHelper.setThemeTitleChangeListener("TRADE",themeListener);
         titleBar.setLeftIv1ClickListener(new BackClickListener(this));
+        // 消息栏初始化: binds the notify bar, which shows the smart-fill notice (onIntelligentTextParsed)
+        onShow();
 
         //标签部分
         tagRegion = findViewById(R.id.tag_region);//标签管理view
