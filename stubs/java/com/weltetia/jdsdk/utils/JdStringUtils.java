@@ -27,8 +27,8 @@ public class JdStringUtils {
         return phone != null && phone.matches("\\+?[0-9][0-9 \\-]*");
     }
 
-    /** An 11-digit mainland mobile number. */
+    /** An 11-digit mainland mobile number, or the stored one as the server shows it (138****0000). */
     public static boolean checkPhoneNumber(String mobile) {
-        return mobile != null && mobile.matches("1[0-9]{10}");
+        return mobile != null && mobile.matches("1[0-9]{10}|1[0-9]{2}\\*{4}[0-9]{4}");
     }
 }

@@ -1,0 +1,242 @@
+package com.jd.lib.address.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.jd.lib.address.R;
+import com.jd.lib.address.presenter.navigator.NewEasyBuyAddressNavigator;
+import com.weltetia.common.entity.DesCommonUtils;
+import com.weltetia.common.ui.JDDialog;
+import com.weltetia.sdk.lib.settlement.entity.NewAddressIntentParameter;
+import com.weltetia.sdk.lib.settlement.entity.NewEasyBuyAddress;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.server.AddressServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The book address editor EditNewEasyBuyAddressActivity (jobs N1–N7). */
+@RunWith(RobolectricTestRunner.class)
+public class BookAddressEditorTest {
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void seed() {
+        AddressServer.get().reset();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        idle();
+        return c.get();
+    }
+
+    /** The intent the book list's navigator builds: new (code 1) or edit of the server's address id (code 2). */
+    private Intent navigate(long editId) throws Exception {
+        NewEasyBuyAddressListActivityNew list = start(NewEasyBuyAddressListActivityNew.class, new Intent());
+        NewEasyBuyAddressNavigator navigator = new NewEasyBuyAddressNavigator();
+        if (editId == 0) {
+            navigator.goToNewAddressActivity(list, false, true, null, "设为默认地址", "下单时会优先使用该地址", null, true, true);
+        } else {
+            NewEasyBuyAddress address = JSON.toJavaObject(book(editId), NewEasyBuyAddress.class);
+            navigator.goToEditAddressActivity(list, true, address, new NewAddressIntentParameter(), false, null, "设为默认地址", "");
+        }
+        ShadowActivity.IntentForResult next = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(editId == 0 ? 1 : 2, next.requestCode);
+        return next.intent;
+    }
+
+    private EditNewEasyBuyAddressActivity open(long editId) throws Exception {
+        return start(EditNewEasyBuyAddressActivity.class, navigate(editId));
+    }
+
+    // ---------------------------------------------------------------- server state
+
+    private static JSONArray easyList() throws Exception {
+        return JSON.parseObject(AddressServer.get().handle("easyBuyGetAddress", "{}")).getJSONArray("addressList");
+    }
+
+    private static String dec(String s) throws Exception {
+        return s == null || s.isEmpty() ? s : DesCommonUtils.decryptThreeDESECB(s, DesCommonUtils.key);
+    }
+
+    /** The server's easy-buy address with this id, decoded as the list decodes it. */
+    private static JSONObject book(long id) throws Exception {
+        for (Object o : easyList()) {
+            JSONObject j = (JSONObject) o;
+            if (j.getLongValue("id") == id) {
+                for (String k : new String[]{"name", "addressDetail", "fullAddress", "email"}) {
+                    j.put(k, dec(j.getString(k)));
+                }
+                j.put("mobileReal", dec(j.getString("mobileReal")));
+                return j;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject newest() throws Exception {
+        long max = 0;
+        for (Object o : easyList()) {
+            max = Math.max(max, ((JSONObject) o).getLongValue("id"));
+        }
+        return book(max);
+    }
+
+    // ---------------------------------------------------------------- user actions
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+        idle();
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    /** B1: opens the region picker and taps the rows by name. */
+    private static void pickRegion(NewAddressBaseActivityNew<?, ?> a, String... names) {
+        click(a, R.id.order_receiver_region_layout);
+        assertNotNull("selector shown", a.addressSelectView);
+        for (String name : names) {
+            ViewGroup list = a.addressSelectView.findViewById(com.weltetia.common.R.id.jd_address_select_list);
+            View row = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View v = list.getChildAt(i);
+                if (v instanceof TextView && name.equals(((TextView) v).getText().toString())) {
+                    row = v;
+                }
+            }
+            assertNotNull("row " + name, row);
+            row.performClick();
+            idle();
+        }
+    }
+
+    /** Name, mobile, region (玄武区/玄武门街道 of Nanjing) and a detail. */
+    private static void fill(EditNewEasyBuyAddressActivity a, String detail) {
+        type(a, R.id.order_receiver_name_content, "测试人");
+        type(a, R.id.order_receiver_mobile_content, "13800001111");
+        pickRegion(a, "江苏", "南京市", "玄武区", "玄武门街道");
+        type(a, R.id.customer_addr_content, detail);
+    }
+
+    private static void save(Activity a) {
+        click(a, R.id.comfirm_addr);
+    }
+
+    private static JDDialog dialog() {
+        JDDialog d = (JDDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("dialog shown", d);
+        assertTrue(d.isShowing());
+        return d;
+    }
+
+    private static void tap(View button) {
+        button.performClick();
+        idle();
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    @Test
+    public void n1_newAddressIsSavedAndReturnsOk() throws Exception {
+        int before = easyList().size();
+        EditNewEasyBuyAddressActivity a = open(0);
+        fill(a, "北京东路1号");
+        save(a);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(a.isFinishing());
+        assertEquals(a.getString(R.string.new_easy_buy_address_message_add_succeed), ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, easyList().size());
+        JSONObject saved = newest();
+        assertEquals("测试人", saved.getString("name"));
+        assertEquals("北京东路1号", saved.getString("addressDetail"));
+        assertEquals("玄武门街道", saved.getString("townName"));
+    }
+
+    @Test
+    public void n1_editedAddressIsUpdated() throws Exception {
+        int before = easyList().size();
+        EditNewEasyBuyAddressActivity a = open(2002);
+        assertEquals("赵敏", ((TextView) a.findViewById(R.id.order_receiver_name_content)).getText().toString());
+        type(a, R.id.order_receiver_name_content, "赵敏敏");
+        save(a);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(before, easyList().size());
+        assertEquals("赵敏敏", book(2002).getString("name"));
+        assertEquals("中山东路188号", book(2002).getString("addressDetail"));
+    }
+
+    @Test
+    public void n2_regionMismatchAcceptedResendsServersRegion() throws Exception {
+        EditNewEasyBuyAddressActivity a = open(0);
+        fill(a, "鼓楼区湖南路1号");
+        save(a);
+        assertEquals(0, easyList().size() - 3);
+        tap(dialog().negButton);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("鼓楼区", newest().getString("countyName"));
+    }
+
+    @Test
+    public void n2_regionMismatchDeclinedKeepsTypedRegion() throws Exception {
+        EditNewEasyBuyAddressActivity a = open(0);
+        fill(a, "鼓楼区湖南路1号");
+        save(a);
+        tap(dialog().posButton);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("玄武区", newest().getString("countyName"));
+    }
+
+    @Test
+    public void n3_deleteAfterConfirm() throws Exception {
+        EditNewEasyBuyAddressActivity a = open(2002);
+        a.titleBar.findViewById(com.weltetia.common.R.id.jd_theme_title_right).performClick();
+        idle();
+        tap(dialog().negButton);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(a.isFinishing());
+        assertEquals(2, easyList().size());
+        assertEquals(null, book(2002));
+    }
+}
