@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +14,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.jd.lib.address.R;
 import com.jd.lib.address.presenter.navigator.NewEasyBuyAddressNavigator;
 import com.weltetia.common.entity.DesCommonUtils;
+import com.weltetia.common.entity.SelfUserAddress;
+import com.weltetia.common.entity.settlement.AddressTagInfo;
 import com.weltetia.common.ui.JDDialog;
 import com.weltetia.sdk.lib.settlement.entity.NewAddressIntentParameter;
 import com.weltetia.sdk.lib.settlement.entity.NewEasyBuyAddress;
@@ -73,11 +76,13 @@ public class BookAddressEditorTest {
     private Intent navigate(long editId) throws Exception {
         NewEasyBuyAddressListActivityNew list = start(NewEasyBuyAddressListActivityNew.class, new Intent());
         NewEasyBuyAddressNavigator navigator = new NewEasyBuyAddressNavigator();
+        JSONObject settings = JSON.parseObject(AddressServer.get().handle("easyBuyGetAddress", "{}"));
+        ArrayList<AddressTagInfo> tags = new ArrayList<>(JSON.parseArray(settings.getString("addressTagList"), AddressTagInfo.class));
         if (editId == 0) {
-            navigator.goToNewAddressActivity(list, false, true, null, "设为默认地址", "下单时会优先使用该地址", null, true, true);
+            navigator.goToNewAddressActivity(list, false, true, tags, "设为默认地址", "下单时会优先使用该地址", null, true, true);
         } else {
             NewEasyBuyAddress address = JSON.toJavaObject(book(editId), NewEasyBuyAddress.class);
-            navigator.goToEditAddressActivity(list, true, address, new NewAddressIntentParameter(), false, null, "设为默认地址", "");
+            navigator.goToEditAddressActivity(list, true, address, new NewAddressIntentParameter(), false, tags, "设为默认地址", "");
         }
         ShadowActivity.IntentForResult next = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(editId == 0 ? 1 : 2, next.requestCode);
@@ -238,5 +243,109 @@ public class BookAddressEditorTest {
         assertTrue(a.isFinishing());
         assertEquals(2, easyList().size());
         assertEquals(null, book(2002));
+    }
+
+    @Test
+    public void n4_easyBuyPanelChoicesReachTheSavedAddress() throws Exception {
+        EditNewEasyBuyAddressActivity a = open(0);
+        fill(a, "北京东路1号");
+        click(a, R.id.common_addr_user_easybuy);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.common_addr_user_easybuy_layout).getVisibility());
+        click(a, R.id.rb_addr_easybuy_payoffline);
+        click(a, R.id.rb_addr_easybuy_order_jump);
+        save(a);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(a.getString(R.string.new_easy_buy_address_message_add_succeed2), ShadowToast.getTextOfLatestToast());
+        JSONObject saved = newest();
+        assertEquals(1, saved.getIntValue("paymentId"));
+        assertTrue(saved.getBooleanValue("isDefaultFirst"));
+        assertFalse(book(2001).getBooleanValue("isDefaultFirst"));
+        assertTrue(JSON.parseObject(AddressServer.get().handle("easyBuy", "{\"action\":\"checkGoOrder\"}")).getBooleanValue("result"));
+    }
+
+    @Test
+    public void n4_collapsedPanelSavesPlainAddress() throws Exception {
+        EditNewEasyBuyAddressActivity a = open(0);
+        fill(a, "北京东路1号");
+        click(a, R.id.common_addr_user_easybuy);
+        click(a, R.id.rb_addr_easybuy_payoffline);
+        click(a, R.id.common_addr_user_easybuy);
+        save(a);
+        JSONObject saved = newest();
+        assertEquals(0, saved.getIntValue("paymentId"));
+        assertFalse(saved.getBooleanValue("isDefaultFirst"));
+        assertTrue(book(2001).getBooleanValue("isDefaultFirst"));
+    }
+
+    @Test
+    public void n5_pickupSiteChosenOnTheMapIsShownAndSaved() throws Exception {
+        EditNewEasyBuyAddressActivity a = open(0);
+        fill(a, "北京东路1号");
+        click(a, R.id.common_addr_user_easybuy);
+        click(a, R.id.rb_addr_easybuy_shipment_pack);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.common_addr_user_easybuy_ziti).getVisibility());
+        click(a, R.id.common_addr_user_easybuy_ziti);
+        ShadowActivity.IntentForResult map = shadowOf(a).getNextStartedActivityForResult();
+        assertNotNull("pickup map started", map);
+        assertEquals(2, map.requestCode);
+        assertEquals(SelfPickMapActivity.class.getName(), map.intent.getComponent().getClassName());
+        SelfUserAddress where = map.intent.getParcelableExtra("UserAddressInfo");
+        assertEquals(1, where.idProvince);
+        assertEquals(1111, where.idTown);
+        SelfUserAddress site = new SelfUserAddress();
+        site.id = site.pickId = 501;
+        site.pickName = "南京玄武自提点";
+        shadowOf(a).receiveResult(map.intent, Activity.RESULT_OK, new Intent().putExtra("UserAddressInfo", site));
+        idle();
+        assertEquals("南京玄武自提点", ((TextView) a.findViewById(R.id.customer_addr_easybuy_ziti)).getText().toString());
+        save(a);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(501, newest().getIntValue("pickId"));
+    }
+
+    @Test
+    public void n5_pickupSiteNeedsARegion() throws Exception {
+        EditNewEasyBuyAddressActivity a = open(0);
+        click(a, R.id.common_addr_user_easybuy);
+        click(a, R.id.rb_addr_easybuy_shipment_pack);
+        click(a, R.id.common_addr_user_easybuy_ziti);
+        assertEquals(a.getString(R.string.address_select_region_label), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(a).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void n6_uncheckingDefaultFirstReachesTheSavedAddress() throws Exception {
+        EditNewEasyBuyAddressActivity a = open(2001);
+        CheckBox box = a.findViewById(R.id.checkbox_new_easy_buy_address_defalut);
+        assertTrue(box.isShown());
+        assertTrue(box.isChecked());
+        tap(box);
+        assertEquals(View.GONE, a.findViewById(R.id.layout_new_easy_buy_address_go_order).getVisibility());
+        assertTrue(box.isShown());
+        save(a);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertFalse(book(2001).getBooleanValue("isDefaultFirst"));
+    }
+
+    @Test
+    public void n7_defaultBoxOnANewAddress() throws Exception {
+        EditNewEasyBuyAddressActivity a = open(0);
+        fill(a, "北京东路1号");
+        CheckBox box = a.findViewById(R.id.checkbox_commom_addr_receiver_defalut);
+        assertTrue(box.isShown());
+        assertFalse(box.isChecked());
+        tap(box);
+        save(a);
+        assertTrue(newest().getBooleanValue("isDefaultAddr"));
+        assertFalse(book(2001).getBooleanValue("isDefaultAddr"));
+    }
+
+    @Test
+    public void n7_defaultBoxOnAnEditedAddress() throws Exception {
+        EditNewEasyBuyAddressActivity a = open(2002);
+        tap(a.findViewById(R.id.checkbox_commom_addr_receiver_defalut));
+        save(a);
+        assertTrue(book(2002).getBooleanValue("isDefaultAddr"));
+        assertFalse(book(2001).getBooleanValue("isDefaultAddr"));
     }
 }
