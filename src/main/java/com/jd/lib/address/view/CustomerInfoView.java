@@ -205,6 +205,10 @@ public class CustomerInfoView {
                 nameText.setKeyListener(defaultNameKeyListener);
             }
         }
+        View extras = root == null ? null : root.findViewById(R.id.customer_info_other);
+        if (extras != null) {
+            extras.setVisibility(newLevel == 2 || newLevel == 3 ? View.VISIBLE : View.GONE);
+        }
         if (addressSelectListener != null) {
             addressSelectListener.onSelect(newLevel);
         }

@@ -217,7 +217,7 @@ public class BookAddressEditorTest {
         EditNewEasyBuyAddressActivity a = open(0);
         fill(a, "鼓楼区湖南路1号");
         save(a);
-        assertEquals(0, easyList().size() - 3);
+        assertEquals(3, easyList().size());
         tap(dialog().negButton);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("鼓楼区", newest().getString("countyName"));
@@ -347,5 +347,99 @@ public class BookAddressEditorTest {
         save(a);
         assertTrue(book(2002).getBooleanValue("isDefaultAddr"));
         assertFalse(book(2001).getBooleanValue("isDefaultAddr"));
+    }
+
+    // ---------------------------------------------------------------- rules and error paths
+
+    /** Each check in turn toasts, keeps the page open and sends nothing. */
+    private void assertRefused(EditNewEasyBuyAddressActivity a, int message) throws Exception {
+        save(a);
+        assertEquals(a.getString(message), ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertEquals(3, easyList().size());
+    }
+
+    @Test
+    public void n1_domesticChecksInOrder() throws Exception {
+        EditNewEasyBuyAddressActivity a = open(0);
+        assertRefused(a, R.string.new_easy_buy_address_check_input_name);
+        type(a, R.id.order_receiver_name_content, "测试人");
+        type(a, R.id.order_receiver_mobile_content, "1380000111");
+        assertRefused(a, R.string.new_easy_buy_address_check_input_mobile_illegal);
+        type(a, R.id.order_receiver_mobile_content, "13800001111");
+        assertRefused(a, R.string.new_easy_buy_address_check_input_areas_content);
+        pickRegion(a, "江苏", "南京市", "玄武区", "玄武门街道");
+        assertRefused(a, R.string.new_easy_buy_address_check_input_address_detail);
+        type(a, R.id.customer_addr_content, "北京东路1号");
+        click(a, R.id.common_addr_user_easybuy);
+        click(a, R.id.rb_addr_easybuy_shipment_pack);
+        assertRefused(a, R.string.new_easy_buy_address_check_input_pick_not_select);
+    }
+
+    @Test
+    public void n1_overseasNeedsEmailAndZip() throws Exception {
+        EditNewEasyBuyAddressActivity a = open(0);
+        type(a, R.id.order_receiver_name_content, "陈大文");
+        type(a, R.id.order_receiver_mobile_content, "91234567");
+        pickRegion(a, "香港", "香港岛", "中西区");
+        type(a, R.id.customer_addr_content, "皇后大道中1号");
+        assertRefused(a, R.string.new_easy_buy_address_check_input_address_email);
+        assertTrue(a.findViewById(R.id.address_input_other_email_edit_text).isShown());
+        type(a, R.id.address_input_other_email_edit_text, "chan@example.com");
+        assertRefused(a, R.string.new_easy_buy_address_check_input_address_zip);
+        type(a, R.id.address_input_other_post_code_edit_text, "999077");
+        save(a);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("中西区", newest().getString("countyName"));
+        assertEquals("chan@example.com", newest().getString("email"));
+    }
+
+    @Test
+    public void n1_serverRefusalToastsItsMessageAndKeepsThePage() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            AddressServer.get().handle("easyBuyInsertAddress", "{\"address\":{\"name\":\"甲\",\"mobile\":\""
+                    + DesCommonUtils.encryptThreeDESECB("1380000222" + i, DesCommonUtils.key)
+                    + "\",\"provinceId\":1,\"cityId\":11,\"countyId\":111,\"townId\":1111,\"addressDetail\":\"x\"}}");
+        }
+        assertEquals(5, easyList().size());
+        EditNewEasyBuyAddressActivity a = open(0);
+        fill(a, "北京东路1号");
+        save(a);
+        assertEquals("收货地址数量已达上限（5个）", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertEquals(5, easyList().size());
+    }
+
+    @Test
+    public void n1_networkFailureKeepsThePageAndALaterSaveWorks() throws Exception {
+        EditNewEasyBuyAddressActivity a = open(0);
+        fill(a, "北京东路1号");
+        AddressServer.get().failNext("easyBuyInsertAddress");
+        save(a);
+        assertFalse(a.isFinishing());
+        assertEquals(3, easyList().size());
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        save(a);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(4, easyList().size());
+    }
+
+    @Test
+    public void n3_failedDeleteToastsAndKeepsThePage() throws Exception {
+        EditNewEasyBuyAddressActivity a = open(2002);
+        AddressServer.get().failNext("easyBuyDeleteAddress");
+        a.titleBar.findViewById(com.weltetia.common.R.id.jd_theme_title_right).performClick();
+        idle();
+        tap(dialog().negButton);
+        assertEquals(a.getString(R.string.edit_order_address_message_delete_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertNotNull(book(2002));
+        AddressServer.get().handle("easyBuyDeleteAddress", "{\"action\":\"deleteAddress\",\"address\":{\"id\":2002}}");
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        a.titleBar.findViewById(com.weltetia.common.R.id.jd_theme_title_right).performClick();
+        idle();
+        tap(dialog().negButton);
+        assertEquals(a.getString(R.string.edit_order_address_message_delete_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
     }
 }
