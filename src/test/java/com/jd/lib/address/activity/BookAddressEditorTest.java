@@ -176,6 +176,12 @@ public class BookAddressEditorTest {
         return d;
     }
 
+    /** N3: title "delete", then the dialog's right button. */
+    private static void deleteAndConfirm(EditNewEasyBuyAddressActivity a) {
+        tap(a.titleBar.findViewById(com.weltetia.common.R.id.jd_theme_title_right));
+        tap(dialog().negButton);
+    }
+
     private static void tap(View button) {
         button.performClick();
         idle();
@@ -236,9 +242,7 @@ public class BookAddressEditorTest {
     @Test
     public void n3_deleteAfterConfirm() throws Exception {
         EditNewEasyBuyAddressActivity a = open(2002);
-        a.titleBar.findViewById(com.weltetia.common.R.id.jd_theme_title_right).performClick();
-        idle();
-        tap(dialog().negButton);
+        deleteAndConfirm(a);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
         assertEquals(2, easyList().size());
@@ -428,17 +432,13 @@ public class BookAddressEditorTest {
     public void n3_failedDeleteToastsAndKeepsThePage() throws Exception {
         EditNewEasyBuyAddressActivity a = open(2002);
         AddressServer.get().failNext("easyBuyDeleteAddress");
-        a.titleBar.findViewById(com.weltetia.common.R.id.jd_theme_title_right).performClick();
-        idle();
-        tap(dialog().negButton);
+        deleteAndConfirm(a);
         assertEquals(a.getString(R.string.edit_order_address_message_delete_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
         assertNotNull(book(2002));
         AddressServer.get().handle("easyBuyDeleteAddress", "{\"action\":\"deleteAddress\",\"address\":{\"id\":2002}}");
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        a.titleBar.findViewById(com.weltetia.common.R.id.jd_theme_title_right).performClick();
-        idle();
-        tap(dialog().negButton);
+        deleteAndConfirm(a);
         assertEquals(a.getString(R.string.edit_order_address_message_delete_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
     }
