@@ -299,9 +299,9 @@ public class EditOrderAddressListFloorActivity extends SettlementMvpBaseActivity
         void setStatusVisibility(int visibility) {
             if (visibility == View.VISIBLE) {
                 page.showBelow(R.id.modify_order_address_list_title);
-            } else {
-                page.setVisibility(visibility);
             }
+            // showBelow only adds the page the first time; it may have been hidden before that
+            page.setVisibility(visibility);
         }
     }
 }
