@@ -1,7 +1,8 @@
 package com.jd.lib.address.activity;
 
 /**
- * Clicks the save button again when posted, if there is one.
+ * Opens the region chooser when posted (as the MVVM page does after ErrorType "1"), if there is
+ * a region row; clicking save again would resend the refused request every two seconds.
  */
 final class EditOrderAutoClickRunnable implements Runnable {
     final EditOrderAddressActivityNew activity;
@@ -12,8 +13,8 @@ final class EditOrderAutoClickRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.saveButton != null) {
-            activity.saveButton.performClick();
+        if (activity.regionLayout != null) {
+            activity.regionLayout.performClick();
         }
     }
 }
