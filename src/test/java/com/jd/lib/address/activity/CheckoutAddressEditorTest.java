@@ -182,4 +182,91 @@ public class CheckoutAddressEditorTest {
         assertFalse(a.isFinishing());
         assertEquals(3, book().size());
     }
+
+    @Test
+    public void o1_networkFailureKeepsThePageAndSaveWorksAgainAfterTheLock() throws Exception {
+        EditOrderAddressActivityNew a = openNew();
+        fill(a, "中山路2号");
+        AddressServer.get().failNext("addAddress");
+        save(a);
+        View saveButton = a.findViewById(R.id.comfirm_addr);
+        assertFalse(a.isFinishing());
+        assertFalse(saveButton.isEnabled());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(saveButton.isEnabled());
+        save(a);
+        assertEquals(1000, shadowOf(a).getResultCode());
+        assertEquals(4, book().size());
+    }
+
+    @Test
+    public void o2_unmatchedLocationAcceptedSavesTheServersRegion() throws Exception {
+        EditOrderAddressActivityNew a = openNew();
+        fill(a, "鼓楼区湖南路1号"); // detail names another district than the one chosen
+        save(a);
+        JDDialog popup = (JDDialog) ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        assertEquals(3, book().size());
+        popup.negButton.performClick();
+        idle();
+        assertEquals(1000, shadowOf(a).getResultCode());
+        assertEquals("鼓楼区", resultAddress(a).CountryName);
+        JSONObject stored = null;
+        for (Object o : book()) if (((JSONObject) o).getLongValue("id") == resultAddress(a).id) stored = (JSONObject) o;
+        assertEquals("鼓楼区", stored.getString("CountryName"));
+    }
+
+    @Test
+    public void o2_unmatchedLocationDeclinedKeepsTheChosenRegion() throws Exception {
+        EditOrderAddressActivityNew a = openNew();
+        fill(a, "鼓楼区湖南路1号");
+        save(a);
+        ((JDDialog) ShadowDialog.getLatestDialog()).posButton.performClick();
+        idle();
+        assertEquals(1000, shadowOf(a).getResultCode());
+        assertEquals("玄武区", resultAddress(a).CountryName);
+        assertEquals(4, book().size());
+    }
+
+    @Test
+    public void o3_deleteFromTheTitleBar() throws Exception {
+        EditOrderAddressActivityNew a = openEdit(1003);
+        a.titleBar.findViewById(com.weltetia.common.R.id.jd_theme_title_right).performClick();
+        idle();
+        ((JDDialog) ShadowDialog.getLatestDialog()).negButton.performClick();
+        idle();
+        assertEquals(a.getString(R.string.edit_order_address_message_delete_succeed), ShadowToast.getTextOfLatestToast());
+        assertEquals(-1001, shadowOf(a).getResultCode());
+        assertTrue(a.isFinishing());
+        assertEquals(2, book().size());
+    }
+
+    @Test
+    public void o3_deleteRefusedStaysOnThePage() throws Exception {
+        EditOrderAddressActivityNew a = openEdit(1003);
+        AddressServer.get().handle("delAddress", "{\"addressId\":\"1003\"}"); // gone meanwhile
+        a.titleBar.findViewById(com.weltetia.common.R.id.jd_theme_title_right).performClick();
+        idle();
+        ((JDDialog) ShadowDialog.getLatestDialog()).negButton.performClick();
+        idle();
+        assertEquals(a.getString(R.string.edit_order_address_message_delete_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void o4_defaultBoxMakesTheEditedAddressDefault() throws Exception {
+        EditOrderAddressActivityNew a = openEdit(1003);
+        CheckBox box = a.findViewById(R.id.checkbox_order_receiver_defalut);
+        assertTrue(box.isShown());
+        assertFalse(box.isChecked());
+        type(a, R.id.order_receiver_name_content, "王芳");
+        type(a, R.id.order_receiver_mobile_content, "13700000003");
+        box.performClick();
+        save(a);
+        assertEquals(1000, shadowOf(a).getResultCode());
+        JSONObject first = book().getJSONObject(0);
+        assertEquals(1003L, first.getLongValue("id"));
+        assertTrue(first.getBooleanValue("IsDefaultAddr"));
+        assertEquals(3, book().size());
+    }
 }

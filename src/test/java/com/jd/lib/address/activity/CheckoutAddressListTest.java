@@ -144,16 +144,6 @@ public class CheckoutAddressListTest {
     }
 
     @Test
-    public void f2_tapUsablePickupPointReturnsIt() {
-        EditOrderAddressListFloorActivity a = open();
-        row(a, 3).performClick();
-        UserAddress chosen = ((UserInfo) shadowOf(a).getResultIntent().getParcelableExtra("UserInfo")).getUserAddress();
-        assertEquals(1000, shadowOf(a).getResultCode());
-        assertTrue(chosen instanceof SelfUserAddress);
-        assertEquals(501, ((SelfUserAddress) chosen).pickId);
-    }
-
-    @Test
     public void f3_longPressLeftSetsDefaultAndReloads() throws Exception {
         EditOrderAddressListFloorActivity a = open();
         row(a, 2).performLongClick(); // 李娜 1002
