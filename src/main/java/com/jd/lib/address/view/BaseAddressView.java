@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.jd.lib.address.entity.AddressInputEntity;
+import com.jd.lib.address.util.AddressTextUtils;
 
 /**
  * Inflates getLayoutId() and calls initViews() inside the constructor, before subclass fields are
@@ -43,12 +44,14 @@ public abstract class BaseAddressView<T> {
     }
 
     /**
-     * A null entity keeps the data shown now.
+     * A null entity keeps the data shown now. The layout style follows the entity's input type
+     * (a region chosen on a new address turns style 0 into 1, 2 or 3).
      */
     public final void bindEntity(AddressInputEntity entity) {
         if (entity == null) {
             return;
         }
+        setLayoutStyle(AddressTextUtils.getInputType(entity));
         T model = toModel(entity);
         showData(model);
     }
