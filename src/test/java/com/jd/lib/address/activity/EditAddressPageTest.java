@@ -6,12 +6,12 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,7 +58,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -122,23 +120,12 @@ public class EditAddressPageTest {
         return builder.getIntent();
     }
 
-    /** Seeded order address 1001 as the checkout passes it. */
-    private static UserAddress order1001() {
-        UserAddress u = new UserAddress();
-        u.id = 1001;
-        u.name = "张伟";
-        u.mobile = "138****0001";
-        u.mobileReal = "13800000001";
-        u.idProvince = 1;
-        u.idCity = 11;
-        u.idArea = 111;
-        u.idTown = 1111;
-        u.ProvinceName = "江苏";
-        u.CityName = "南京市";
-        u.CountryName = "玄武区";
-        u.TownName = "玄武门街道";
-        u.addressDetail = "玄武巷1号3栋201";
-        return u;
+    /** A seeded order address as the checkout passes it: from getAddressByPin, decrypted. */
+    private static UserAddress orderAddress(long id) throws IOException {
+        JSONObject o = byId(orderBook(), id);
+        o.put("mobileReal", dec(o.getString("mobileReal")));
+        o.put("where", dec(o.getString("where")));
+        return o.toJavaObject(UserAddress.class);
     }
 
     /** The intent the address book starts: its new button (row -1) or a row's edit. */
@@ -196,6 +183,14 @@ public class EditAddressPageTest {
             idle();
         }
         later(600);
+    }
+
+    /** Title "delete" → the dialog's right button (delete). */
+    private static void deleteFromTitle(EditAddressActivity a) {
+        later(1100); // the title button is disabled for 1 s after a tap
+        click(a, com.weltetia.common.R.id.jd_theme_title_right);
+        ShadowDialog.getLatestDialog().findViewById(com.weltetia.common.R.id.jd_dialog_neg_button).performClick();
+        idle();
     }
 
     private static RegionArea area(int id, String name) {
@@ -319,7 +314,7 @@ public class EditAddressPageTest {
     /** E1 edit: the checkout's address, detail changed → updateAddress; result 1000 with that id. */
     @Test
     public void e1_editedAddressFromCheckoutIsUpdated() throws Exception {
-        EditAddressActivity a = open(checkout(2, order1001(), false));
+        EditAddressActivity a = open(checkout(2, orderAddress(1001), false));
         assertEquals("张伟", text(a, R.id.addr_receiver_name_content));
         assertEquals("江苏南京市玄武区玄武门街道", text(a, R.id.addr_receiver_region_content));
         type(a, R.id.addr_receiver_detail_content, "玄武巷2号");
@@ -367,7 +362,7 @@ public class EditAddressPageTest {
     /** E3: a detail naming another district → GIS dialog; its right button saves the server's region. */
     @Test
     public void e3_regionMismatchDialogRightButtonTakesTheServersRegion() throws Exception {
-        EditAddressActivity a = open(checkout(2, order1001(), false));
+        EditAddressActivity a = open(checkout(2, orderAddress(1001), false));
         type(a, R.id.addr_receiver_detail_content, "鼓楼区湖南路1号");
         click(a, R.id.edit_address_confirm);
 
@@ -386,15 +381,10 @@ public class EditAddressPageTest {
     /** E4: title delete → confirm → delAddress; result -1001, delete toast, book one shorter. */
     @Test
     public void e4_deleteFromTitleRemovesTheAddress() throws Exception {
-        EditAddressActivity a = open(checkout(2, order1001(), true));
+        EditAddressActivity a = open(checkout(2, orderAddress(1001), true));
         int before = orderBook().size();
-        TextView delete = a.findViewById(com.weltetia.common.R.id.jd_theme_title_right);
-        assertEquals(View.VISIBLE, delete.getVisibility());
-        delete.performClick();
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(com.weltetia.common.R.id.jd_dialog_neg_button).performClick();
-        idle();
+        assertEquals(View.VISIBLE, a.findViewById(com.weltetia.common.R.id.jd_theme_title_right).getVisibility());
+        deleteFromTitle(a);
 
         assertEquals(before - 1, orderBook().size());
         assertNull(byId(orderBook(), 1001));
@@ -402,9 +392,27 @@ public class EditAddressPageTest {
         assertEquals(str(R.string.edit_order_address_message_delete_succeed), ShadowToast.getTextOfLatestToast());
     }
 
+    /** E4 for a book address (delete button asked for by the host): a failed call toasts, then RESULT_OK. */
+    @Test
+    public void e4_bookAddressDeleteFailsThenSucceeds() throws Exception {
+        Intent intent = fromBook(2);
+        intent.putExtra("isShowDeleteButton", true);
+        EditAddressActivity a = open(intent);
+        AddressServer.get().failNext("easyBuyDeleteAddress");
+        deleteFromTitle(a);
+        assertEquals(str(R.string.edit_order_address_message_delete_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertNotNull(byId(easyBook(), 2002));
+
+        deleteFromTitle(a);
+        assertNull(byId(easyBook(), 2002));
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(a.isFinishing());
+    }
+
     /** E5: region row → four levels chosen → region text is the joined names. */
     @Test
-    public void e5_regionPickerFillsTheRegionRow() {
+    public void e5_regionPickerFillsTheRegionRow() throws Exception {
         EditAddressActivity a = open(checkout(1, null, false));
         pickRegion(a, "广东", "深圳市", "南山区", "粤海街道");
         assertEquals("广东深圳市南山区粤海街道", text(a, R.id.addr_receiver_region_content));
@@ -413,7 +421,7 @@ public class EditAddressPageTest {
 
     /** E6: locate entry → LocationPickerActivity (1000); its result fills region and detail. */
     @Test
-    public void e6_locateFillsRegionAndDetail() {
+    public void e6_locateFillsRegionAndDetail() throws Exception {
         EditAddressActivity a = open(checkout(1, null, false));
         later(1100);
         click(a, R.id.addr_receiver_region_location_entry);
@@ -428,7 +436,7 @@ public class EditAddressPageTest {
 
     /** E7: on a new address, region chosen, typing in the detail lists suggestions; a tap fills it. */
     @Test
-    public void e7_detailSuggestionsListAndFill() {
+    public void e7_detailSuggestionsListAndFill() throws Exception {
         EditAddressActivity a = open(checkout(1, null, false));
         pickRegion(a, "江苏", "南京市", "玄武区", "玄武门街道");
         AddressServer.get().failNext("addressSearchClickReport");
@@ -451,7 +459,7 @@ public class EditAddressPageTest {
 
     /** E8: paste box → commit → intelligentTextParse fills name, mobile, region and detail. */
     @Test
-    public void e8_pasteAndParseFillsTheForm() {
+    public void e8_pasteAndParseFillsTheForm() throws Exception {
         EditAddressActivity a = open(checkout(1, null, false));
         type(a, R.id.address_paste_view_edit_text, "李雷 13900001111 江苏南京市玄武区玄武门街道中山路8号");
         click(a, R.id.address_paste_view_button_commit);
@@ -465,7 +473,7 @@ public class EditAddressPageTest {
 
     /** E9: a parsable address on the clipboard → style-6 dialog with it; right fills the form. */
     @Test
-    public void e9_clipboardAddressOffersToFill() {
+    public void e9_clipboardAddressOffersToFill() throws Exception {
         String clip = "韩梅梅 13700002222 浙江杭州市西湖区北山街道北山街99号";
         ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("a", clip));
         EditAddressActivity a = open(checkout(1, null, false).putExtra("isCloseClipboard", false));
@@ -484,12 +492,8 @@ public class EditAddressPageTest {
 
     /** E10: contact icon → picker (code 1); the picked contact's number and name fill the form. */
     @Test
-    public void e10_contactFillsNameAndMobile() {
-        ContactsStandIn contacts = new ContactsStandIn("韩梅梅", "+86 137-0000-3333");
-        ProviderInfo info = new ProviderInfo();
-        info.authority = ContactsContract.AUTHORITY;
-        contacts.attachInfo(app(), info);
-        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, contacts);
+    public void e10_contactFillsNameAndMobile() throws Exception {
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContactsStandIn("韩梅梅", "+86 137-0000-3333"));
         EditAddressActivity a = open(checkout(1, null, false));
         click(a, R.id.addr_receiver_name_select_image);
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
@@ -548,14 +552,14 @@ public class EditAddressPageTest {
     /** E11: a preset tag and a custom tag are sent with the save and stored. */
     @Test
     public void e11_tagsAreSavedWithTheAddress() throws Exception {
-        EditAddressActivity a = open(checkout(2, order1001(), false));
+        EditAddressActivity a = open(checkout(2, orderAddress(1001), false));
         click(a, R.id.address_tag_view_radio_button_2);
         click(a, R.id.edit_address_confirm);
         JSONObject tag = byId(orderBook(), 1001).getJSONObject("addressTagMap");
         assertEquals(2, tag.getIntValue("addressTagId"));
         assertEquals("公司", tag.getString("addressTagName"));
 
-        EditAddressActivity b = open(checkout(2, order1001(), false));
+        EditAddressActivity b = open(checkout(2, orderAddress(1001), false));
         click(b, R.id.address_tag_view_add_custom_button);
         type(b, R.id.address_tag_view_custom_edit_text, "健身房");
         click(b, R.id.address_tag_view_custom_ok_text_view);
@@ -568,19 +572,22 @@ public class EditAddressPageTest {
     /** E12: the default switch on a non-default address makes it the default. */
     @Test
     public void e12_defaultSwitchMakesTheAddressDefault() throws Exception {
-        UserAddress u = order1001();
-        u.id = 1002;
-        EditAddressActivity a = open(checkout(2, u, false));
+        EditAddressActivity a = open(checkout(2, orderAddress(1002), false));
         click(a, R.id.checkbox_order_receiver_defalut);
         click(a, R.id.edit_address_confirm);
         assertTrue(byId(orderBook(), 1002).getBooleanValue("IsDefaultAddr"));
         assertFalse(byId(orderBook(), 1001).getBooleanValue("IsDefaultAddr"));
     }
 
-    /** E13: easy-buy on, self pickup, site chosen on the map page, jump to order → all stored. */
+    /**
+     * E13: the order mode comes from checkGoOrder; easy-buy on, self pickup, a site chosen on the
+     * map page, order mode changed → the address, its site and setGoOrder are stored.
+     */
     @Test
     public void e13_easyBuySelfPickSiteAndOrderModeAreSaved() throws Exception {
+        AddressServer.get().handle("easyBuy", "{\"action\":\"setGoOrder\",\"jumpOrder\":1}");
         EditAddressActivity a = open(fromBook(2)); // 赵敏 (2002), easy-buy off
+        assertTrue(((android.widget.RadioButton) a.findViewById(R.id.rb_addr_easybuy_order_jump)).isChecked());
         click(a, R.id.common_addr_user_easybuy);
         assertEquals(View.VISIBLE, a.findViewById(R.id.common_addr_user_easybuy_layout).getVisibility());
         click(a, R.id.rb_addr_easybuy_shipment_pack);
@@ -594,19 +601,19 @@ public class EditAddressPageTest {
         site.pickName = "杭州湖滨自提柜";
         returnResult(a, map, Activity.RESULT_OK, new Intent().putExtra("UserAddressInfo", site));
         assertEquals("杭州湖滨自提柜", text(a, R.id.customer_addr_easybuy_ziti));
-        click(a, R.id.rb_addr_easybuy_order_jump);
+        click(a, R.id.rb_addr_easybuy_order_direct);
         click(a, R.id.edit_address_confirm);
 
         JSONObject saved = byId(easyBook(), 2002);
         assertTrue(saved.getBooleanValue("isDefaultFirst"));
         assertEquals(505, saved.getIntValue("pickId"));
-        assertTrue(JSON.parseObject(AddressServer.get().handle("easyBuy", "{\"action\":\"checkGoOrder\"}")).getBooleanValue("result"));
+        assertFalse(JSON.parseObject(AddressServer.get().handle("easyBuy", "{\"action\":\"checkGoOrder\"}")).getBooleanValue("result"));
         assertEquals(str(R.string.new_easy_buy_address_message_modify_succeed2), ShadowToast.getTextOfLatestToast());
     }
 
     /** E14: the detail's voice icon → dictated text appended to the detail. */
     @Test
-    public void e14_voiceInputAppendsToTheDetail() {
+    public void e14_voiceInputAppendsToTheDetail() throws Exception {
         System.setProperty("stub.voice.text", "中山路3号");
         try {
             EditAddressActivity a = open(checkout(1, null, false));
@@ -627,8 +634,8 @@ public class EditAddressPageTest {
 
     /** E15: a changed form and Back → exit dialog; its right button leaves with -1000. */
     @Test
-    public void e15_leavingAChangedFormAsksFirst() {
-        EditAddressActivity a = open(checkout(2, order1001(), false));
+    public void e15_leavingAChangedFormAsksFirst() throws Exception {
+        EditAddressActivity a = open(checkout(2, orderAddress(1001), false));
         type(a, R.id.addr_receiver_name_content, "王五");
         click(a, com.weltetia.common.R.id.jd_theme_title_left);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -642,7 +649,7 @@ public class EditAddressPageTest {
 
     /** E16: a partial parse shows the notify bar with the server's message; close hides it. */
     @Test
-    public void e16_partialParseShowsTheNotifyBar() {
+    public void e16_partialParseShowsTheNotifyBar() throws Exception {
         EditAddressActivity a = open(checkout(1, null, false));
         type(a, R.id.address_paste_view_edit_text, "13900001111 杭州市西湖区");
         click(a, R.id.address_paste_view_button_commit);
@@ -674,39 +681,55 @@ public class EditAddressPageTest {
         assertFalse(a.isFinishing());
     }
 
-    /** Hong Kong addresses also need an email and a post code. */
+    /** Hong Kong addresses also need an email and a post code; then they are saved with area code 852. */
     @Test
-    public void validationAsksGangAoTaiForEmailAndPostCode() {
+    public void gangAoTaiAddressNeedsEmailAndPostCode() throws Exception {
         EditAddressActivity a = open(checkout(1, null, false));
         type(a, R.id.addr_receiver_name_content, "陈大文");
         pickRegion(a, "香港", "香港岛", "中西区");
+        assertEquals("852-", text(a, R.id.addr_receiver_mobile_areacode));
         type(a, R.id.addr_receiver_mobile_content, "91234567");
         type(a, R.id.addr_receiver_detail_content, "皇后大道中1号");
         click(a, R.id.edit_address_confirm);
         assertEquals(str(R.string.new_easy_buy_address_check_input_address_email), ShadowToast.getTextOfLatestToast());
+        type(a, R.id.address_input_other_email_edit_text, "chan@example.com");
+        click(a, R.id.edit_address_confirm);
+        assertEquals(str(R.string.new_easy_buy_address_check_input_address_zip), ShadowToast.getTextOfLatestToast());
+        type(a, R.id.address_input_other_post_code_edit_text, "999077");
+        click(a, R.id.edit_address_confirm);
+
+        JSONObject saved = byName(orderBook(), "陈大文");
+        assertNotNull(saved);
+        assertEquals("852", saved.getString("areaCode"));
+        assertEquals("999077", saved.getString("postCode"));
+        assertEquals(1000, shadowOf(a).getResultCode());
     }
 
     /** Server refusal (ErrorType 1) toasts its message and stays; a network failure changes nothing. */
     @Test
     public void saveRefusedOrFailedStaysOnThePage() throws Exception {
-        EditAddressActivity a = open(checkout(2, order1001(), false));
+        EditAddressActivity a = open(checkout(2, orderAddress(1001), false));
         type(a, R.id.addr_receiver_mobile_content, "23800000000");
         click(a, R.id.edit_address_confirm);
         assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
+        Dialog regionSelector = ShadowDialog.getLatestDialog(); // the page asks to complete the region
+        assertTrue(regionSelector.isShowing());
+        regionSelector.dismiss();
 
         type(a, R.id.addr_receiver_mobile_content, "13800000009");
         later(2100); // the confirm button is disabled for 2 s after a save
         AddressServer.get().failNext("updateAddress");
         click(a, R.id.edit_address_confirm);
+        assertTrue("update sent", sent("updateAddress"));
         assertFalse(a.isFinishing());
-        assertEquals("玄武巷1号3栋201", byId(orderBook(), 1001).getString("addressDetail"));
+        assertEquals("13800000001", dec(byId(orderBook(), 1001).getString("mobileReal")));
     }
 
     /** E3 left button keeps the user's own region (sent again with validRegion false). */
     @Test
     public void e3_regionMismatchLeftButtonKeepsTheUsersRegion() throws Exception {
-        EditAddressActivity a = open(checkout(2, order1001(), false));
+        EditAddressActivity a = open(checkout(2, orderAddress(1001), false));
         type(a, R.id.addr_receiver_detail_content, "鼓楼区湖南路1号");
         click(a, R.id.edit_address_confirm);
         ShadowDialog.getLatestDialog().findViewById(com.weltetia.common.R.id.jd_dialog_pos_button).performClick();
@@ -717,11 +740,13 @@ public class EditAddressPageTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Leaving an unchanged form closes at once with -1000. */
+    /** Back on an unchanged form closes at once with -1000. */
     @Test
-    public void leavingAnUnchangedFormClosesAtOnce() {
-        EditAddressActivity a = open(checkout(2, order1001(), false));
-        click(a, com.weltetia.common.R.id.jd_theme_title_left);
+    public void leavingAnUnchangedFormClosesAtOnce() throws Exception {
+        EditAddressActivity a = open(checkout(2, orderAddress(1001), false));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertNull(ShadowDialog.getLatestDialog());
         assertEquals(-1000, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
     }
@@ -739,8 +764,8 @@ public class EditAddressPageTest {
 
     /** A custom tag with other characters is refused with a toast. */
     @Test
-    public void customTagRejectsOtherCharacters() {
-        EditAddressActivity a = open(checkout(2, order1001(), false));
+    public void customTagRejectsOtherCharacters() throws Exception {
+        EditAddressActivity a = open(checkout(2, orderAddress(1001), false));
         click(a, R.id.address_tag_view_add_custom_button);
         type(a, R.id.address_tag_view_custom_edit_text, "家!");
         click(a, R.id.address_tag_view_custom_ok_text_view);
@@ -749,9 +774,8 @@ public class EditAddressPageTest {
 
     /** A contact without a usable number toasts an error and leaves the form. */
     @Test
-    public void contactWithoutNumberToastsAnError() {
-        ContactsStandIn contacts = new ContactsStandIn("韩梅梅", "");
-        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, contacts);
+    public void contactWithoutNumberToastsAnError() throws Exception {
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContactsStandIn("韩梅梅", ""));
         EditAddressActivity a = open(checkout(1, null, false));
         click(a, R.id.addr_receiver_name_select_image);
         returnResult(a, shadowOf(a).getNextStartedActivityForResult(), Activity.RESULT_OK,

@@ -32,7 +32,7 @@ public class JdThemeTitle extends RelativeLayout {
         leftIv1.setImageResource(com.weltetia.common.R.drawable.common_title_back);
         leftIv1.setContentDescription("返回");
         leftIv1.setPadding(pad, pad, pad, pad);
-        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         leftParams.addRule(ALIGN_PARENT_LEFT);
         leftParams.addRule(CENTER_VERTICAL);
         addView(leftIv1, leftParams);
