@@ -10,10 +10,10 @@ final class PerformClickRunnable implements Runnable {
 
     @Override
     public void run() {
-        // performClick taps the save button again, as a user tap would; a null button is
-        // skipped.
-        if(activity.saveButton != null){
-            activity.saveButton.performClick();
+        // performClick taps the region row, as a user tap would, so the region can be completed
+        // (as the order editor does after ErrorType "1"); a null row is skipped.
+        if(activity.regionLayout != null){
+            activity.regionLayout.performClick();
         }
     }
 }
