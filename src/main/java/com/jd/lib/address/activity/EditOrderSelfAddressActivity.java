@@ -315,10 +315,10 @@ public class EditOrderSelfAddressActivity extends SettlementMvpBaseActivity<Self
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode==KeyEvent.KEYCODE_BACK){
+			// consumed: the base class would finish the page on key-up even while the dialog asks
 			confirmExit();
+			return true;
 		}
-		// confirmExit may already finish the Activity, and the key event still goes on to the base
-		// class.
 		return super.onKeyDown(keyCode, event);
 	}
 }
