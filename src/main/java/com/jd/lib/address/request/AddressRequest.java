@@ -426,10 +426,10 @@ public class AddressRequest {
 		setting.setFunctionId("updateSelfPickSite");
 		setting.putJsonParam("OrderStr",object);
 		try {
-			// A null or malformed transferJson throws JSONException, which is caught, so
+			// A null or malformed transferJson throws, which is caught, so
 			// transferJson is simply left out.
 			setting.putJsonParam("transferJson",new JSONObject(transferJson));
-		} catch (JSONException e) {
+		} catch (JSONException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		setting.setEffect(1);
