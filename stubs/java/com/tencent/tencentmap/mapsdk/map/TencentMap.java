@@ -162,24 +162,11 @@ public class TencentMap {
         this.markerClickListener = listener;
     }
 
-    // ---- what the stand-in records (for tests and launchers) ----
-
-    public LatLng getMapCenter() {
-        return center;
-    }
-
-    public int getZoomLevel() {
-        return zoom;
-    }
+    // ---- what the stand-in records ----
 
     /** The markers on the map, in the order they were added. */
     public List<Marker> getMarkers() {
         return new ArrayList<>(markers);
-    }
-
-    /** A tap on a marker: handed to the marker click listener. */
-    public boolean performMarkerClick(Marker marker) {
-        return markerClickListener != null && markers.contains(marker) && markerClickListener.onMarkerClick(marker);
     }
 
     private void cameraMoved() {
