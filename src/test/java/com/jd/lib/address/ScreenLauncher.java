@@ -6,10 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.weltetia.common.entity.DesCommonUtils;
+import com.weltetia.common.entity.SelfUserAddress;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import stub.server.AddressServer;
 
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
@@ -27,6 +34,15 @@ public class ScreenLauncher {
         String name = System.getProperty("screen", "NewEasyBuyAddressListActivityNew");
         Class<? extends Activity> type = Class.forName("com.jd.lib.address.activity." + name).asSubclass(Activity.class);
         Intent intent = new Intent(Intent.ACTION_MAIN);
+        if ("EditOrderSelfAddressActivity".equals(name)) {
+            // The checkout hands this screen one of the user's pickup addresses (start(...)).
+            JSONObject pick = JSON.parseObject(AddressServer.get().handle("getAddressByPin", "{\"isNeedPickAddressList\":true}"))
+                    .getJSONArray("pickAddressList").getJSONObject(0);
+            SelfUserAddress address = JSON.toJavaObject(pick, SelfUserAddress.class);
+            address.name = DesCommonUtils.decryptThreeDESECB(address.name, DesCommonUtils.key);
+            intent.putExtra("UserAddress", address);
+            intent.putExtra("transferJson", "{}");
+        }
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(getMainLooper()).idle();
         System.out.println("== " + name + " ==");
