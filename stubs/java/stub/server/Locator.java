@@ -350,7 +350,10 @@ final class Locator {
             n.put("notifyMessageBgImg", "");
             n.put("notifyMessageIcon", "");
             n.put("clickNotifyType", 1);
-            n.put("clickNotifyMsg", "");
+            StringBuilder missing = new StringBuilder("未识别：");
+            missing.append(name.isEmpty() ? "姓名 " : "").append(phone.isEmpty() ? "手机号 " : "")
+                    .append(regionDone ? "" : "地区 ").append(detail.isEmpty() ? "详细地址" : "");
+            n.put("clickNotifyMsg", missing.toString().trim());
             n.put("clickNotifyUrl", "");
             a.put("notifyInfos", n);
         }

@@ -647,14 +647,18 @@ public class EditAddressPageTest {
         assertTrue(a.isFinishing());
     }
 
-    /** E16: a partial parse shows the notify bar with the server's message; close hides it. */
+    /** E16: a partial parse shows the notify bar with the server's message; a tap explains it; close hides it. */
     @Test
-    public void e16_partialParseShowsTheNotifyBar() throws Exception {
+    public void e16_partialParseShowsTheNotifyBarWhoseTapExplains() throws Exception {
         EditAddressActivity a = open(checkout(1, null, false));
         type(a, R.id.address_paste_view_edit_text, "13900001111 杭州市西湖区");
         click(a, R.id.address_paste_view_button_commit);
         assertEquals(View.VISIBLE, a.findViewById(R.id.notify_message_layout).getVisibility());
         assertEquals("部分信息未识别，请核对后补充", text(a, R.id.notify_message_content));
+        click(a, R.id.notify_message_content);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertEquals("未识别：姓名 地区 详细地址", ((TextView) notice.findViewById(com.weltetia.common.R.id.jd_dialog_message)).getText().toString());
         click(a, R.id.notify_message_close);
         assertEquals(View.GONE, a.findViewById(R.id.notify_message_layout).getVisibility());
     }
