@@ -159,6 +159,22 @@ public class LocationPickerTest {
     }
 
     @Test
+    public void m1_scrollingToTheEndAppendsTheNextPage() {
+        locateAt("29.8640", "121.5480"); // 天一广场, Ningbo: twelve places within 30 km, ten a page
+        LocationPickerActivity activity = open();
+        ListView list = activity.findViewById(R.id.lv_sug);
+        assertEquals(10, list.getAdapter().getCount());
+        for (int drag = 0; drag < 20 && list.getLastVisiblePosition() < list.getAdapter().getCount() - 1; drag++) {
+            list.scrollListBy(list.getHeight());
+            idle();
+        }
+        assertEquals(12, list.getAdapter().getCount());
+        assertEquals("天一广场", row(list, 0, R.id.item_address_build_name));
+        assertEquals("宁波大学", row(list, 10, R.id.item_address_build_name));
+        assertEquals("招宝山风景区", row(list, 11, R.id.item_address_build_name));
+    }
+
+    @Test
     public void m2_choosingAPlaceReturnsItsRegion() {
         LocationPickerActivity activity = open();
         tapRow((ListView) activity.findViewById(R.id.lv_sug), 0);
