@@ -730,9 +730,9 @@ public class EditAddressPageTest {
         assertEquals("13800000001", dec(byId(orderBook(), 1001).getString("mobileReal")));
     }
 
-    /** E3 left button keeps the user's own region (sent again with validRegion false). */
+    /** E3 left button keeps the user's own region (sent again with validRegion false); E5: such an address reopens with the selector. */
     @Test
-    public void e3_regionMismatchLeftButtonKeepsTheUsersRegion() throws Exception {
+    public void e3_regionMismatchLeftButtonKeepsTheUsersRegionWhichOpensMarkedWrong() throws Exception {
         EditAddressActivity a = open(checkout(2, orderAddress(1001), false));
         type(a, R.id.addr_receiver_detail_content, "鼓楼区湖南路1号");
         click(a, R.id.edit_address_confirm);
@@ -742,6 +742,13 @@ public class EditAddressPageTest {
         assertEquals(111, saved.getIntValue("idArea"));
         assertEquals("鼓楼区湖南路1号", saved.getString("addressDetail"));
         assertTrue(a.isFinishing());
+
+        // E5: the address kept as typed comes back marked wrong, and opening it opens the selector.
+        assertTrue(saved.getBooleanValue("isAreaWrong"));
+        open(checkout(2, orderAddress(1001), false));
+        Dialog selector = ShadowDialog.getLatestDialog();
+        assertTrue(selector.isShowing());
+        assertNotNull(selector.findViewById(com.weltetia.common.R.id.jd_address_select_list));
     }
 
     /** Back on an unchanged form closes at once with -1000. */
