@@ -329,7 +329,7 @@ public final class AddressServer {
         String name, mobile, phone, email, detail, postCode, areaCode, nameCode, identityCard, userTag, coordType;
         int p, c, a, t, tagSource, retTag, typeId;
         double lat, lng;
-        boolean makeDefault, validRegion;
+        boolean makeDefault, validRegion, tagSent;
     }
 
     /** Null when the request may be saved, else the message of a hard error. */
@@ -377,7 +377,9 @@ public final class AddressServer {
             a.coordType = "4";
         }
         a.typeId = r.typeId;
-        setTag(a, r.tagSource, r.retTag, r.userTag);
+        if (r.tagSent || old == null) { // an update that sends no tag keeps the stored one
+            setTag(a, r.tagSource, r.retTag, r.userTag);
+        }
     }
 
     private static JSONObject regionJson(Regions.Region deepest, String detail) {
@@ -434,7 +436,7 @@ public final class AddressServer {
             answer.put("Flag", false);
             answer.put("Message", msg);
             answer.put(resultKey, result("0", msg));
-            answer.put("realRegion", regionJson(real, r.detail));
+            answer.put("realRegion", regionJson(real, Regions.without(real, r.detail, "")));
             answer.put("clientRegion", regionJson(regions.chain(r.p, r.c, r.a, r.t), r.detail));
             return null;
         }
@@ -549,6 +551,7 @@ public final class AddressServer {
         r.tagSource = b.getIntValue("tagSource");
         r.retTag = b.getIntValue("retTag");
         r.userTag = str(b, "userDefinedTag");
+        r.tagSent = b.containsKey("tagSource") || b.containsKey("retTag") || b.containsKey("userDefinedTag");
         r.typeId = b.getIntValue("TypeId");
         r.makeDefault = b.getBooleanValue("addressDefault");
         r.validRegion = b.getBooleanValue("validRegion");
@@ -665,6 +668,7 @@ public final class AddressServer {
         r.tagSource = o.getIntValue("tagSource");
         r.retTag = o.getIntValue("retTag");
         r.userTag = str(o, "userDefinedTag");
+        r.tagSent = o.containsKey("tagSource") || o.containsKey("retTag") || o.containsKey("userDefinedTag");
         r.makeDefault = o.getBooleanValue("addressDefault");
         r.validRegion = b.getBooleanValue("validRegion");
         JSONObject answer = new JSONObject();

@@ -309,12 +309,7 @@ final class Locator {
         if (!name.isEmpty()) {
             rest = rest.replaceFirst("(^|(?<=" + SEP + "))" + Pattern.quote(name) + "(?=" + SEP + "|$)", " ");
         }
-        for (Regions.Region r = region; r != null; r = r.parent) {
-            String form = Regions.formIn(r, rest);
-            if (form != null) {
-                rest = rest.replaceFirst(Pattern.quote(form), " ");
-            }
-        }
+        rest = Regions.without(region, rest, " ");
         String detail = rest.replaceAll(SEPARATORS, " ").trim().replaceAll("(?<=[^\\x00-\\x7F]) | (?=[^\\x00-\\x7F])", "");
         boolean regionDone = region != null && (region.level == 4 || region.children.isEmpty());
         boolean complete = !name.isEmpty() && !phone.isEmpty() && regionDone && !detail.isEmpty();

@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 final class Regions {
 
@@ -200,6 +201,17 @@ final class Regions {
             }
         }
         return null;
+    }
+
+    /** The text with the longest way of writing each region of the chain taken out once, put as the given text. */
+    static String without(Region deepest, String text, String by) {
+        for (Region r = deepest; r != null; r = r.parent) {
+            String form = formIn(r, text);
+            if (form != null) {
+                text = text.replaceFirst(Pattern.quote(form), by);
+            }
+        }
+        return text;
     }
 
     /**

@@ -45,9 +45,8 @@ public class NewAddressIntentParameter implements Parcelable {
         }
     };
 
-    /** Never null: an empty UserInfoCommon when none was set. */
     public UserInfoCommon getUserInfoCommon() {
-        return userInfoCommon == null ? new UserInfoCommon() : userInfoCommon;
+        return userInfoCommon;
     }
 
     public void setUserInfoCommon(UserInfoCommon userInfoCommon) {

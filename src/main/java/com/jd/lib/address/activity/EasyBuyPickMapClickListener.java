@@ -27,8 +27,8 @@ final class EasyBuyPickMapClickListener implements View.OnClickListener {
                 && activity.address.getProvinceId().intValue() != 0) {
             Intent intent = null;
             // The area label joins the formatted province and city texts.
-            String area = com.jd.lib.address.util.AddressFormatUtil.appendSpaceIfLatin(activity.areaName)
-                    + com.jd.lib.address.util.AddressFormatUtil.appendSpaceIfLatin(activity.cityName);
+            String area = com.jd.lib.address.util.AddressFormatUtil.appendSpaceIfLatin(activity.address.areaName)
+                    + com.jd.lib.address.util.AddressFormatUtil.appendSpaceIfLatin(activity.address.cityName);
             intent =
                     SelfPickMapActivity.createIntentWithTitle(activity,
                             activity.getString(R.string.new_easy_buy_address_layout_text_title),

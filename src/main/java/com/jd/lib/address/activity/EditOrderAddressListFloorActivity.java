@@ -14,6 +14,7 @@ import com.jd.lib.address.entity.AddressInfo4;
 import com.jd.lib.address.entity.SelfAddressProductInfo;
 import com.jd.lib.address.navigator.AddressNavigator;
 import com.jd.lib.address.presenter.EditAddressListPresenter;
+import com.jd.lib.address.util.AddressEncryptUtil;
 import com.jd.lib.address.view.FillOrderBlankPage;
 import com.jd.lib.address.view2.SelfAddressListView;
 import com.weltetia.cleanmvp.presenter.BaseNavigator;
@@ -81,6 +82,7 @@ public class EditOrderAddressListFloorActivity extends SettlementMvpBaseActivity
         supportAllEncode = getIntent().getBooleanExtra("supportAllEncode", false);
 
         titleBar = findViewById(R.id.modify_order_address_list_title);
+        titleBar.setTitleText(R.string.modify_order_address_list_title);
         titleBar.setLeftIv1ClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,6 +150,7 @@ public class EditOrderAddressListFloorActivity extends SettlementMvpBaseActivity
             NewAddressIntentParameter parameter = new NewAddressIntentParameter();
             parameter.isSelect = address.isSelected;
             parameter.isShowDeleteBtn = normalAddressCount() > 1;
+            parameter.setUserInfoCommon(AddressEncryptUtil.optionsUserInfoCommon(address.areaExplainMsg, address.areaExplainUrl));
             intent.putExtra("userAddressParameter", parameter);
         }
         return intent;

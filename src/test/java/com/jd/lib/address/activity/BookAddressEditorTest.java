@@ -82,7 +82,9 @@ public class BookAddressEditorTest {
             navigator.goToNewAddressActivity(list, false, true, tags, "设为默认地址", "下单时会优先使用该地址", null, true, true);
         } else {
             NewEasyBuyAddress address = JSON.toJavaObject(book(editId), NewEasyBuyAddress.class);
-            navigator.goToEditAddressActivity(list, true, address, new NewAddressIntentParameter(), false, tags, "设为默认地址", "");
+            NewAddressIntentParameter parameter = new NewAddressIntentParameter();
+            parameter.setUserInfoCommon(address);
+            navigator.goToEditAddressActivity(list, true, address, parameter, false, tags, "设为默认地址", "");
         }
         ShadowActivity.IntentForResult next = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(editId == 0 ? 1 : 2, next.requestCode);
@@ -296,6 +298,7 @@ public class BookAddressEditorTest {
         SelfUserAddress where = map.intent.getParcelableExtra("UserAddressInfo");
         assertEquals(1, where.idProvince);
         assertEquals(1111, where.idTown);
+        assertEquals("江苏南京市", where.where);
         SelfUserAddress site = new SelfUserAddress();
         site.id = site.pickId = 501;
         site.pickName = "南京玄武自提点";

@@ -214,6 +214,7 @@ public class CheckoutAddressEditorTest {
         JSONObject stored = null;
         for (Object o : book()) if (((JSONObject) o).getLongValue("id") == resultAddress(a).id) stored = (JSONObject) o;
         assertEquals("鼓楼区", stored.getString("CountryName"));
+        assertEquals("湖南路1号", DesCommonUtils.decryptThreeDESECB(stored.getString("addressDetail"), DesCommonUtils.key)); // not the region again
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.jd.lib.address.R;
 import com.jd.lib.address.entity.AddressInfo4;
 import com.weltetia.common.entity.SelfUserAddress;
@@ -100,7 +101,9 @@ public class CheckoutAddressListTest {
         assertEquals(0, list.getAdapter().getItemViewType(0));
         assertEquals(1, list.getAdapter().getItemViewType(3));
         assertEquals(2, list.getAdapter().getItemViewType(4));
+        assertEquals(a.getString(R.string.modify_order_address_list_title), text(a.findViewById(R.id.modify_order_address_list_title), com.weltetia.common.R.id.jd_theme_title_text));
         View first = row(a, 0);
+        assertEquals(a.getWindow().getDecorView().getWidth(), first.getWidth()); // rows span the screen
         assertEquals("张伟", text(first, R.id.orderNormalAddressListItemName));
         assertEquals("138****0001", text(first, R.id.orderNormalAddressListItemPhone));
         assertTrue(text(first, R.id.orderNormalAddressListItemDetail).endsWith("玄武巷1号3栋201"));
@@ -182,6 +185,25 @@ public class CheckoutAddressListTest {
         idle();
         assertEquals("王芳", editor.textOf(editor.receiverNameView));
         assertEquals("天河路208号1201室", editor.textOf(editor.detailEditText));
+    }
+
+    @Test
+    public void f5_editorFromTheListOpensTheRegionSelectorAndAnEditKeepsTheTag() throws Exception {
+        EditOrderAddressListFloorActivity a = open();
+        row(a, 2).findViewById(R.id.orderNormalAddressListItemEditLayout).performClick(); // 李娜 1002, tag 公司
+        EditOrderAddressActivityNew editor = Robolectric.buildActivity(EditOrderAddressActivityNew.class, shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
+        idle();
+        editor.findViewById(R.id.order_receiver_region_layout).performClick();
+        idle();
+        assertTrue(editor.addressDialog.isShowing());
+        editor.addressDialog.dismiss();
+        ((TextView) editor.findViewById(R.id.customer_addr_content)).setText("北山街86号");
+        editor.findViewById(R.id.comfirm_addr).performClick();
+        idle();
+        assertEquals(1000, shadowOf(editor).getResultCode());
+        JSONObject stored = serverBook().getJSONObject(2);
+        assertEquals(1002L, stored.getLongValue("id"));
+        assertEquals("公司", stored.getJSONObject("addressTagMap").getString("addressTagName"));
     }
 
     @Test

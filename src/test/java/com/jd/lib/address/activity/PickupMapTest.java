@@ -135,6 +135,7 @@ public class PickupMapTest {
         List<String> names = rowNames(activity);
         assertEquals(3, names.size());
         assertTrue(names.contains("南京玄武自提点") && names.contains("南京湖南路自提柜") && names.contains("南京长江路自提点"));
+        assertEquals(activity.getWindow().getDecorView().getWidth(), row(activity, "南京玄武自提点").getWidth()); // rows span the screen
 
         List<LatLng> marked = new ArrayList<LatLng>();
         for (Marker m : map(activity).getMap().getMarkers()) {
