@@ -134,7 +134,7 @@ public final class AddressServer {
             case "getSelfPickSiteList": a = selfPickSites(b); break;
             case REGION_LIST: a = areaList(b); break;
             case "addressSearch": a = locator.addressSearch(b); break;
-            case "addressSearchClickReport": locator.clickReports++; a = new JSONObject(); break;
+            case "addressSearchClickReport": a = new JSONObject(); break;
             case "addressTagSearch": a = locator.addressTagSearch(b); break;
             case "intelligentTextParse": a = locator.parse(dec(obj(b, "OrderStr").getString("tipContent"))); break;
             case "coordinateToRegion": a = locator.coordinateToRegion(b); break;

@@ -32,7 +32,6 @@ final class Locator {
     private final List<Place> places = new ArrayList<Place>();
     private final JSONObject settings;
     private int searchSeq;
-    int clickReports;
 
     Locator(Regions regions, JSONArray placeList, JSONObject settings) {
         this.regions = regions;

@@ -44,10 +44,6 @@ final class Regions {
             return parent == null ? name : parent.fullName() + name;
         }
 
-        Region province() {
-            return at(1);
-        }
-
         /** Ways the name may be written in free text, longest first (e.g. 江苏省, 江苏; 南京市, 南京; districts and towns only by full name). */
         List<String> forms() {
             List<String> out = new ArrayList<String>();

@@ -33,7 +33,6 @@ public class BaseActivity extends SupportActivity implements IMyActivity {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private HttpGroup httpGroup;
     private Intent jdData;
-    private String pageId;
     private boolean loading;
     private View loadingView;
 
@@ -120,7 +119,6 @@ public class BaseActivity extends SupportActivity implements IMyActivity {
     }
 
     public void setPageId(String pageId) {
-        this.pageId = pageId;
     }
 
     /** Extra parameter sent with this page's tracking events. */

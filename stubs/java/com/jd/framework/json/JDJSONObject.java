@@ -48,10 +48,6 @@ public class JDJSONObject extends JDJSON {
         }
     }
 
-    public String toJSONString() {
-        return json.toJSONString();
-    }
-
     /** The JSON text. */
     @Override
     public String toString() {

@@ -6,7 +6,6 @@ import android.os.Bundle;
 public class BaseEvent {
 
     protected String type;
-    protected String message;
     private Bundle bundle;
 
     public BaseEvent() {
@@ -17,10 +16,9 @@ public class BaseEvent {
         this(type, null);
     }
 
-    /** message: a JSON text carried with the event. */
+    /** message: a JSON text carried with the event; nothing here reads it. */
     public BaseEvent(String type, String message) {
         this.type = type == null ? "" : type;
-        this.message = message;
     }
 
     /** Never null. */

@@ -11,7 +11,6 @@ public class AddressGlobal implements Serializable {
     public boolean isGangAoTai;
     public String areaExplainMsg;
     public String areaExplainUrl;
-    public int viewType;
 
     private long id;
     private int idProvince;
@@ -27,7 +26,6 @@ public class AddressGlobal implements Serializable {
     private String latitude;
     private String longitude;
     private String coordType;
-    private boolean isUserAddress;
 
     public AddressGlobal() {
     }
@@ -52,7 +50,6 @@ public class AddressGlobal implements Serializable {
         isGangAoTai = address.isGangAoTai;
         areaCode = address.areaCode;
         nameCode = address.nameCode;
-        isUserAddress = true;
     }
 
     public long getId() { return id; }
@@ -88,5 +85,5 @@ public class AddressGlobal implements Serializable {
     public String getCoordType() { return coordType; }
     public void setCoordType(String coordType) { this.coordType = coordType; }
 
-    public void setIsUserAddress(boolean isUserAddress) { this.isUserAddress = isUserAddress; }
+    public void setIsUserAddress(boolean isUserAddress) { }
 }

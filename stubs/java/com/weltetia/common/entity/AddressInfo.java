@@ -13,10 +13,6 @@ public class AddressInfo implements Serializable {
         return areas;
     }
 
-    public void setAreas(ArrayList<AddressAreas> areas) {
-        this.areas = areas;
-    }
-
     /** One area of a region level. */
     public static class AddressAreas implements Serializable {
         public int Id;

@@ -17,10 +17,6 @@ public class JDAddress implements Serializable {
     private AddressInfo city;
     private AddressInfo area;
     private AddressInfo town;
-    private ArrayList<AddressInfo.AddressAreas> currProviceAddressAreas;
-    private ArrayList<AddressInfo.AddressAreas> currCityAddressAreas;
-    private ArrayList<AddressInfo.AddressAreas> currAreaAddressAreas;
-    private ArrayList<AddressInfo.AddressAreas> currTownsAddressAreas;
 
     public JDAddress() {
     }
@@ -38,12 +34,9 @@ public class JDAddress implements Serializable {
     public AddressInfo getTown() { return town; }
     public void setTown(AddressInfo town) { this.town = town; }
 
-    public ArrayList<AddressInfo.AddressAreas> getCurrProviceAddressAreas() { return currProviceAddressAreas; }
-    public void setCurrProviceAddressAreas(ArrayList<AddressInfo.AddressAreas> areas) { this.currProviceAddressAreas = areas; }
-    public ArrayList<AddressInfo.AddressAreas> getCurrCityAddressAreas() { return currCityAddressAreas; }
-    public void setCurrCityAddressAreas(ArrayList<AddressInfo.AddressAreas> areas) { this.currCityAddressAreas = areas; }
-    public ArrayList<AddressInfo.AddressAreas> getCurrAreaAddressAreas() { return currAreaAddressAreas; }
-    public void setCurrAreaAddressAreas(ArrayList<AddressInfo.AddressAreas> areas) { this.currAreaAddressAreas = areas; }
-    public ArrayList<AddressInfo.AddressAreas> getCurrTownsAddressAreas() { return currTownsAddressAreas; }
-    public void setCurrTownsAddressAreas(ArrayList<AddressInfo.AddressAreas> areas) { this.currTownsAddressAreas = areas; }
+    /** The loaded level lists: nothing reads them back. */
+    public void setCurrProviceAddressAreas(ArrayList<AddressInfo.AddressAreas> areas) { }
+    public void setCurrCityAddressAreas(ArrayList<AddressInfo.AddressAreas> areas) { }
+    public void setCurrAreaAddressAreas(ArrayList<AddressInfo.AddressAreas> areas) { }
+    public void setCurrTownsAddressAreas(ArrayList<AddressInfo.AddressAreas> areas) { }
 }

@@ -42,7 +42,5 @@ public class UserInfoCommon implements Parcelable {
     };
 
     public String getAreaExplainMsg() { return areaExplainMsg; }
-    public void setAreaExplainMsg(String areaExplainMsg) { this.areaExplainMsg = areaExplainMsg; }
     public String getAreaExplainUrl() { return areaExplainUrl; }
-    public void setAreaExplainUrl(String areaExplainUrl) { this.areaExplainUrl = areaExplainUrl; }
 }

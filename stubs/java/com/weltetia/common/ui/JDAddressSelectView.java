@@ -57,7 +57,6 @@ public class JDAddressSelectView extends LinearLayout {
     private final LinearLayout tabsLayout;
     private final LinearLayout listLayout;
 
-    private int type;
     private AddressHelper helper;
     /** The address the selector opened with; its rows are marked. */
     private AddressGlobal preset;
@@ -133,7 +132,6 @@ public class JDAddressSelectView extends LinearLayout {
 
     /** type 3: region picker; type 5: list of the user's addresses. */
     public void initData(int type, AddressHelper helper) {
-        this.type = type;
         this.helper = helper;
         closeView.setVisibility(type == LEVEL_TOWN ? VISIBLE : GONE);
     }

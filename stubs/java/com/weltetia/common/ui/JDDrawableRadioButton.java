@@ -7,10 +7,6 @@ import android.widget.RadioButton;
 
 public class JDDrawableRadioButton extends RadioButton {
 
-    public JDDrawableRadioButton(Context context) {
-        super(context);
-    }
-
     public JDDrawableRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,14 +10,11 @@ import org.json.JSONObject;
 
 public class OrderQueueHttpSetting extends HttpSetting {
 
-    private JDGetWayQueueTools.OnQueueCancelListener onQueueCancelListener;
-
     public OrderQueueHttpSetting() {
     }
 
-    /** Kept for a queue cancel; the stand-in has no queue, so it is never called. */
+    /** The stand-in has no queue, so nothing is cancelled. */
     public void setOnQueueCancelListener(JDGetWayQueueTools.OnQueueCancelListener listener) {
-        this.onQueueCancelListener = listener;
     }
 
     public void setTransferJson(String transferJson) {

@@ -1,15 +1,8 @@
-// Stand-in for the map SDK's marker icon: holds the bitmap or the drawable resource id.
+// Stand-in for the map SDK's marker icon: the stand-in map draws nothing, so it holds nothing.
 package com.tencent.mapsdk.raster.model;
-
-import android.graphics.Bitmap;
 
 public class BitmapDescriptor {
 
-    final Bitmap bitmap;
-    final int resourceId;
-
-    BitmapDescriptor(Bitmap bitmap, int resourceId) {
-        this.bitmap = bitmap;
-        this.resourceId = resourceId;
+    BitmapDescriptor() {
     }
 }

@@ -1,21 +1,15 @@
-// Stand-in for the map SDK's camera position: the centre point and zoom level.
+// Stand-in for the map SDK's camera position: the centre point.
 package com.tencent.mapsdk.raster.model;
 
 public class CameraPosition {
 
     private final LatLng target;
-    private final float zoom;
 
-    public CameraPosition(LatLng target, float zoom) {
+    public CameraPosition(LatLng target) {
         this.target = target;
-        this.zoom = zoom;
     }
 
     public LatLng getTarget() {
         return target;
-    }
-
-    public float getZoom() {
-        return zoom;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the map SDK's marker: a position, an icon and visibility, owned by the map that made it.
+// Stand-in for the map SDK's marker: a position and visibility, owned by the map that made it.
 package com.tencent.mapsdk.raster.model;
 
 public class Marker {
@@ -14,7 +14,6 @@ public class Marker {
 
     private final String id;
     private final Owner owner;
-    private final BitmapDescriptor icon;
     private LatLng position;
     private boolean visible = true;
 
@@ -22,7 +21,6 @@ public class Marker {
         this.id = id;
         this.owner = owner;
         this.position = options.position;
-        this.icon = options.icon;
     }
 
     public String getId() {

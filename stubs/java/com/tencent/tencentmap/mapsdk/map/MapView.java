@@ -10,10 +10,6 @@ public class MapView extends FrameLayout {
 
     private final TencentMap map = new TencentMap(this);
 
-    public MapView(Context context) {
-        super(context);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -52,8 +52,6 @@ public class TencentMap {
 
     public interface CancelableCallback {
         void onFinish();
-
-        void onCancel();
     }
 
     private final MapView mapView;
@@ -61,10 +59,8 @@ public class TencentMap {
     private final List<Marker> markers = new ArrayList<>();
     private int nextMarkerId;
     private LatLng center = new LatLng(39.9087, 116.3975);
-    private int zoom = 10;
     private InfoWindowAdapter infoWindowAdapter;
     private OnMapCameraChangeListener cameraChangeListener;
-    private OnMarkerClickListener markerClickListener;
     private Marker infoWindowMarker;
     private View infoWindowView;
 
@@ -120,7 +116,6 @@ public class TencentMap {
     }
 
     public void setZoom(int zoom) {
-        this.zoom = zoom;
         cameraMoved();
     }
 
@@ -158,8 +153,8 @@ public class TencentMap {
         }
     }
 
+    /** Nothing taps the stand-in's markers. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        this.markerClickListener = listener;
     }
 
     // ---- what the stand-in records ----
@@ -170,7 +165,7 @@ public class TencentMap {
     }
 
     private void cameraMoved() {
-        final CameraPosition position = new CameraPosition(center, zoom);
+        final CameraPosition position = new CameraPosition(center);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -8,10 +8,6 @@ public class RegionArea implements Serializable {
     public int id;
     public String name;
 
-    public int getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }

@@ -26,14 +26,8 @@ public class JDBottomDrawer extends FrameLayout {
     private int maxOffset;
     private int exitOffset;
     private boolean supportExit;
-    private boolean allowHorizontalScroll;
-    private boolean closeDraggable = true;
     private Status status = Status.OPENED;
     private OnScrollChangedListener listener;
-
-    public JDBottomDrawer(Context context) {
-        this(context, null);
-    }
 
     public JDBottomDrawer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,11 +57,9 @@ public class JDBottomDrawer extends FrameLayout {
     }
 
     public void setAllowHorizontalScroll(boolean allowHorizontalScroll) {
-        this.allowHorizontalScroll = allowHorizontalScroll;
     }
 
     public void setCloseDraggable(boolean closeDraggable) {
-        this.closeDraggable = closeDraggable;
     }
 
     public void setOnScrollChangedListener(OnScrollChangedListener listener) {

@@ -9,10 +9,7 @@ public class HttpSetting {
     private String functionId;
     private JSONObject jsonParams = new JSONObject();
     private HttpGroup.HttpTaskListener listener;
-    private boolean useFastJsonParser;
-    private boolean notifyUser;
     private int effect;
-    private int alertErrorDialogType;
 
     public void setFunctionId(String functionId) {
         this.functionId = functionId;
@@ -37,12 +34,10 @@ public class HttpSetting {
     }
 
     public void setUseFastJsonParser(boolean useFastJsonParser) {
-        this.useFastJsonParser = useFastJsonParser;
     }
 
     /** true: the platform itself reports failures to the user (not done by this stand-in). */
     public void setNotifyUser(boolean notifyUser) {
-        this.notifyUser = notifyUser;
     }
 
     /** 1: show a loading indicator on the owning activity while the request runs. */
@@ -51,7 +46,6 @@ public class HttpSetting {
     }
 
     public void setAlertErrorDialogType(int type) {
-        this.alertErrorDialogType = type;
     }
 
     String getFunctionId() {

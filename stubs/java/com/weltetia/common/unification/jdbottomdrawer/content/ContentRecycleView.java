@@ -7,15 +7,7 @@ import android.util.AttributeSet;
 
 public class ContentRecycleView extends RecyclerView {
 
-    public ContentRecycleView(Context context) {
-        super(context);
-    }
-
     public ContentRecycleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ContentRecycleView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

@@ -16,11 +16,6 @@ public class JdThemeTitle extends RelativeLayout {
     private final ImageView leftIv1;
     private final TextView titleView;
     private final TextView rightTv1;
-    private boolean customOpen;
-
-    public JdThemeTitle(Context context) {
-        this(context, null);
-    }
 
     public JdThemeTitle(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -79,9 +74,8 @@ public class JdThemeTitle extends RelativeLayout {
         titleView.setText(resId);
     }
 
-    /** Whether the page takes the configured theme rather than the default one. */
+    /** The stand-in host has only the default theme. */
     public void setCustomOpen(boolean customOpen) {
-        this.customOpen = customOpen;
     }
 
     /** Applies the current theme; the stand-in host has only the default light theme. */
