@@ -16,9 +16,9 @@ import com.weltetia.common.entity.NewEasyBuyAddress;
 import com.weltetia.common.ui.JDDialog;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,13 +39,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookTest {
 
+    @Rule
+    public final Screens screens = new Screens();
+
     @Before
     public void seed() {
         AddressServer.get().reset();
     }
 
     private NewEasyBuyAddressListActivityNew open() {
-        NewEasyBuyAddressListActivityNew activity = Robolectric.buildActivity(NewEasyBuyAddressListActivityNew.class).setup().get();
+        NewEasyBuyAddressListActivityNew activity = screens.open(NewEasyBuyAddressListActivityNew.class, null);
         shadowOf(getMainLooper()).idle();
         return activity;
     }

@@ -20,9 +20,9 @@ import com.weltetia.common.ui.JDDialog;
 import com.weltetia.sdk.lib.compact.CompactBaseActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutAddressEditorTest {
 
+    @Rule
+    public final Screens screens = new Screens();
+
     @Before
     public void seed() {
         AddressServer.get().reset();
@@ -52,24 +55,24 @@ public class CheckoutAddressEditorTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private static EditOrderAddressActivityNew start(Intent intent) {
-        EditOrderAddressActivityNew a = Robolectric.buildActivity(EditOrderAddressActivityNew.class, intent).setup().get();
+    private EditOrderAddressActivityNew start(Intent intent) {
+        EditOrderAddressActivityNew a = screens.open(EditOrderAddressActivityNew.class, intent);
         idle();
         return a;
     }
 
-    private static CompactBaseActivity host() {
-        return Robolectric.buildActivity(CompactBaseActivity.class).setup().get();
+    private CompactBaseActivity host() {
+        return screens.open(CompactBaseActivity.class, null);
     }
 
-    private static EditOrderAddressActivityNew openNew() {
+    private EditOrderAddressActivityNew openNew() {
         CompactBaseActivity host = host();
         new EditOrderAddressListNavigator().gotoNewAddress(host, 1, false, true, null, true);
         return start(shadowOf(host).getNextStartedActivityForResult().intent);
     }
 
     /** Edit of a server address; the navigator shows the delete button when the list has two or more. */
-    private static EditOrderAddressActivityNew openEdit(long id) throws Exception {
+    private EditOrderAddressActivityNew openEdit(long id) throws Exception {
         AddressGlobal global = null;
         ArrayList<AddressGlobal> all = new ArrayList<>();
         for (Object o : book()) {

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -42,6 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutAddressListTest {
+
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void seed() {
@@ -62,7 +65,7 @@ public class CheckoutAddressListTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditOrderAddressListFloorActivity.class);
         intent.putExtra("orderParam", param);
         intent.putExtra("supportAllEncode", true);
-        EditOrderAddressListFloorActivity a = Robolectric.buildActivity(EditOrderAddressListFloorActivity.class, intent).setup().get();
+        EditOrderAddressListFloorActivity a = screens.open(EditOrderAddressListFloorActivity.class, intent);
         idle();
         return a;
     }
@@ -178,7 +181,7 @@ public class CheckoutAddressListTest {
         assertEquals(EditOrderAddressActivityNew.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(2, started.intent.getIntExtra("PageType", 0));
         // the editor opened with it shows the address
-        EditOrderAddressActivityNew editor = Robolectric.buildActivity(EditOrderAddressActivityNew.class, started.intent).setup().get();
+        EditOrderAddressActivityNew editor = screens.open(EditOrderAddressActivityNew.class, started.intent);
         idle();
         assertEquals("王芳", editor.textOf(editor.receiverNameView));
         assertEquals("天河路208号1201室", editor.textOf(editor.detailEditText));

@@ -12,9 +12,9 @@ import com.weltetia.common.entity.settlement.AddressPositionInfo;
 import com.weltetia.common.utils.CommonUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -32,6 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CityChooseTest {
 
+    @Rule
+    public final Screens screens = new Screens();
+
     @Before
     public void seed() {
         AddressServer.get().reset();
@@ -42,11 +45,11 @@ public class CityChooseTest {
     }
 
     /** Opened as LocationPickerActivity's city text opens it (request 0, the map point as extras). */
-    private static CityChooseActivity open() {
+    private CityChooseActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityChooseActivity.class)
                 .putExtra("positionInfoLatitude", 32.0703)
                 .putExtra("positionInfoLongitude", 118.7962);
-        CityChooseActivity activity = Robolectric.buildActivity(CityChooseActivity.class, intent).setup().get();
+        CityChooseActivity activity = screens.open(CityChooseActivity.class, intent);
         idle();
         return activity;
     }

@@ -35,9 +35,9 @@ import com.weltetia.common.entity.settlement.CoordinateToRegion;
 import com.weltetia.common.entity.settlement.RegionArea;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -73,6 +73,9 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditAddressPageTest {
 
+    @Rule
+    public final Screens screens = new Screens();
+
     @Before
     public void seed() {
         AddressServer.get().reset();
@@ -93,8 +96,8 @@ public class EditAddressPageTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static EditAddressActivity open(Intent intent) {
-        EditAddressActivity activity = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
+    private EditAddressActivity open(Intent intent) {
+        EditAddressActivity activity = screens.open(EditAddressActivity.class, intent);
         later(600);
         return activity;
     }
@@ -129,8 +132,8 @@ public class EditAddressPageTest {
     }
 
     /** The intent the address book starts: its new button (row -1) or a row's edit. */
-    private static Intent fromBook(int row) {
-        NewEasyBuyAddressListActivityNew book = Robolectric.buildActivity(NewEasyBuyAddressListActivityNew.class).setup().get();
+    private Intent fromBook(int row) {
+        NewEasyBuyAddressListActivityNew book = screens.open(NewEasyBuyAddressListActivityNew.class, null);
         idle();
         if (row < 0) {
             book.findViewById(R.id.button_new_easy_buy_address_new).performClick();

@@ -18,9 +18,9 @@ import com.weltetia.common.utils.CommonUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,6 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The map locate screen (jobs M1–M6), located at 玄武门街道, Nanjing, unless a test moves. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationPickerTest {
+
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void seed() {
@@ -63,17 +66,17 @@ public class LocationPickerTest {
     }
 
     /** Opened as the order editor opens it (NewAddressBaseActivityNew.requestLocation, request 1000). */
-    private static ActivityController<LocationPickerActivity> start() {
+    private ActivityController<LocationPickerActivity> start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationPickerActivity.class)
                 .putExtra("new_Address_Activity_Type", 1)
                 .putExtra("Address_Activity_Page_Type", 1)
                 .putExtra("new_Address_Activity_Detail", "");
-        ActivityController<LocationPickerActivity> controller = Robolectric.buildActivity(LocationPickerActivity.class, intent).setup();
+        ActivityController<LocationPickerActivity> controller = screens.start(LocationPickerActivity.class, intent);
         idle();
         return controller;
     }
 
-    private static LocationPickerActivity open() {
+    private LocationPickerActivity open() {
         return start().get();
     }
 

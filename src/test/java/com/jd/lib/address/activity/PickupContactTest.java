@@ -24,6 +24,7 @@ import com.weltetia.common.entity.SelfUserAddress;
 import com.weltetia.common.entity.UserInfo;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PickupContactTest {
 
+    @Rule
+    public final Screens screens = new Screens();
+
     @Before
     public void seed() {
         AddressServer.get().reset();
@@ -53,7 +57,7 @@ public class PickupContactTest {
 
     /** Opened as the checkout's address list opens it: start(host, the server's pickup address at 501, transferJson). */
     private EditOrderSelfAddressActivity open() {
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        BaseActivity host = screens.open(BaseActivity.class, null);
         SelfUserAddress pick = new SelfUserAddress();
         pick.id = 501;
         pick.pickId = 501;
@@ -62,7 +66,7 @@ public class PickupContactTest {
         pick.mobile = "138****0001";
         EditOrderSelfAddressActivity.start(host, pick, "{}");
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
-        EditOrderSelfAddressActivity activity = Robolectric.buildActivity(EditOrderSelfAddressActivity.class, intent).setup().get();
+        EditOrderSelfAddressActivity activity = screens.open(EditOrderSelfAddressActivity.class, intent);
         shadowOf(getMainLooper()).idle();
         return activity;
     }

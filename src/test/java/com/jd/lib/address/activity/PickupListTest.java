@@ -12,9 +12,9 @@ import com.weltetia.common.entity.NewEasyBuyAddress;
 import com.weltetia.common.entity.NewEasyBuyPackSite;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,20 +29,23 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PickupListTest {
 
+    @Rule
+    public final Screens screens = new Screens();
+
     @Before
     public void seed() {
         AddressServer.get().reset();
     }
 
     /** Opened by the host with an easy-buy address of the given region and no site chosen yet. */
-    private static SelfPickListListActivity open(int province, int city, int county, int town) {
+    private SelfPickListListActivity open(int province, int city, int county, int town) {
         NewEasyBuyAddress address = new NewEasyBuyAddress();
         address.provinceId = province;
         address.cityId = city;
         address.countyId = county;
         address.townId = town;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelfPickListListActivity.class).putExtra("UserAddress", address);
-        SelfPickListListActivity activity = Robolectric.buildActivity(SelfPickListListActivity.class, intent).setup().get();
+        SelfPickListListActivity activity = screens.open(SelfPickListListActivity.class, intent);
         shadowOf(getMainLooper()).idle();
         return activity;
     }

@@ -21,9 +21,9 @@ import com.weltetia.common.entity.SelfUserAddress;
 import com.weltetia.common.entity.UserAddress;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The pickup-site map (jobs P1–P4). */
 @RunWith(RobolectricTestRunner.class)
 public class PickupMapTest {
+
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void seed() {
@@ -71,14 +74,14 @@ public class PickupMapTest {
     }
 
     /** Opened as the checkout's address list opens it (online payment 4). */
-    private static SelfPickMapActivity open(int paymentType) throws Exception {
+    private SelfPickMapActivity open(int paymentType) throws Exception {
         Intent intent = SelfPickMapActivity.createIntent(RuntimeEnvironment.getApplication(), "{}", "{}", paymentType,
                 orderAddress(), "Settlement_address");
         return show(intent);
     }
 
-    private static SelfPickMapActivity show(Intent intent) {
-        SelfPickMapActivity activity = Robolectric.buildActivity(SelfPickMapActivity.class, intent).setup().get();
+    private SelfPickMapActivity show(Intent intent) {
+        SelfPickMapActivity activity = screens.open(SelfPickMapActivity.class, intent);
         idle();
         return activity;
     }
