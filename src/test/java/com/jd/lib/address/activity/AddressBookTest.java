@@ -181,13 +181,17 @@ public class AddressBookTest {
         shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, null);
         shadowOf(getMainLooper()).idle();
         assertEquals(4, list(activity).getAdapter().getItemCount());
+    }
 
+    @Test
+    public void otherResultFromAddressPageKeepsList() throws Exception {
+        NewEasyBuyAddressListActivityNew activity = open();
         activity.findViewById(R.id.button_new_easy_buy_address_new).performClick();
         Intent add = shadowOf(activity).getNextStartedActivityForResult().intent;
-        addOnServer("周强");
-        shadowOf(activity).receiveResult(add, Activity.RESULT_OK, null);
+        addOnServer("孙丽");
+        shadowOf(activity).receiveResult(add, Activity.RESULT_CANCELED, null);
         shadowOf(getMainLooper()).idle();
-        assertEquals(5, list(activity).getAdapter().getItemCount());
+        assertEquals(3, list(activity).getAdapter().getItemCount());
     }
 
     @Test

@@ -25,6 +25,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,9 +68,11 @@ public class CityChooseTest {
         throw new AssertionError(name + " not listed");
     }
 
-    private static void tap(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    /** true when the list's item click listener took the tap. */
+    private static boolean tap(ListView list, int position) {
+        boolean heard = list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         idle();
+        return heard;
     }
 
     private static void type(CityChooseActivity activity, String text) {
@@ -152,8 +155,10 @@ public class CityChooseTest {
     @Test
     public void c3_letterRowIsNoChoice() {
         CityChooseActivity activity = open();
-        tap(activity.listView, rowOf(activity, "H"));
+        assertTrue(tap(activity.listView, rowOf(activity, "H")));
+        assertNull(shadowOf(activity).getResultIntent());
         assertFalse(activity.isFinishing());
+        assertEquals("", CommonUtil.getJdSharedPreferences().getString("cityHistoryList", ""));
     }
 
     @Test
