@@ -16,9 +16,9 @@ import com.weltetia.common.entity.NewEasyBuyAddress;
 import com.weltetia.common.ui.JDDialog;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,13 +39,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookTest {
 
+    @Rule
+    public final Screens screens = new Screens();
+
     @Before
     public void seed() {
         AddressServer.get().reset();
     }
 
     private NewEasyBuyAddressListActivityNew open() {
-        NewEasyBuyAddressListActivityNew activity = Robolectric.buildActivity(NewEasyBuyAddressListActivityNew.class).setup().get();
+        NewEasyBuyAddressListActivityNew activity = screens.open(NewEasyBuyAddressListActivityNew.class, null);
         shadowOf(getMainLooper()).idle();
         return activity;
     }
@@ -178,13 +181,17 @@ public class AddressBookTest {
         shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, null);
         shadowOf(getMainLooper()).idle();
         assertEquals(4, list(activity).getAdapter().getItemCount());
+    }
 
+    @Test
+    public void otherResultFromAddressPageKeepsList() throws Exception {
+        NewEasyBuyAddressListActivityNew activity = open();
         activity.findViewById(R.id.button_new_easy_buy_address_new).performClick();
         Intent add = shadowOf(activity).getNextStartedActivityForResult().intent;
-        addOnServer("周强");
-        shadowOf(activity).receiveResult(add, Activity.RESULT_OK, null);
+        addOnServer("孙丽");
+        shadowOf(activity).receiveResult(add, Activity.RESULT_CANCELED, null);
         shadowOf(getMainLooper()).idle();
-        assertEquals(5, list(activity).getAdapter().getItemCount());
+        assertEquals(3, list(activity).getAdapter().getItemCount());
     }
 
     @Test

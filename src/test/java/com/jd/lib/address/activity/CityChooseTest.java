@@ -12,9 +12,9 @@ import com.weltetia.common.entity.settlement.AddressPositionInfo;
 import com.weltetia.common.utils.CommonUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -25,12 +25,16 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The city chooser (jobs C1–C5), opened from the map locate screen at 玄武门街道, Nanjing. */
 @RunWith(RobolectricTestRunner.class)
 public class CityChooseTest {
+
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void seed() {
@@ -42,11 +46,11 @@ public class CityChooseTest {
     }
 
     /** Opened as LocationPickerActivity's city text opens it (request 0, the map point as extras). */
-    private static CityChooseActivity open() {
+    private CityChooseActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityChooseActivity.class)
                 .putExtra("positionInfoLatitude", 32.0703)
                 .putExtra("positionInfoLongitude", 118.7962);
-        CityChooseActivity activity = Robolectric.buildActivity(CityChooseActivity.class, intent).setup().get();
+        CityChooseActivity activity = screens.open(CityChooseActivity.class, intent);
         idle();
         return activity;
     }
@@ -64,9 +68,11 @@ public class CityChooseTest {
         throw new AssertionError(name + " not listed");
     }
 
-    private static void tap(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    /** true when the list's item click listener took the tap. */
+    private static boolean tap(ListView list, int position) {
+        boolean heard = list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         idle();
+        return heard;
     }
 
     private static void type(CityChooseActivity activity, String text) {
@@ -149,8 +155,10 @@ public class CityChooseTest {
     @Test
     public void c3_letterRowIsNoChoice() {
         CityChooseActivity activity = open();
-        tap(activity.listView, rowOf(activity, "H"));
+        assertTrue(tap(activity.listView, rowOf(activity, "H")));
+        assertNull(shadowOf(activity).getResultIntent());
         assertFalse(activity.isFinishing());
+        assertEquals("", CommonUtil.getJdSharedPreferences().getString("cityHistoryList", ""));
     }
 
     @Test
