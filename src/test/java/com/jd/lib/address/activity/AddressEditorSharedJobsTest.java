@@ -3,16 +3,11 @@ package com.jd.lib.address.activity;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.provider.ContactsContract;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -329,7 +324,7 @@ public class AddressEditorSharedJobsTest {
 
     @Test
     public void b8_contactFromTheDeviceFillsMobileAndName() {
-        Uri contact = registerContacts("李雷", "+86 139-1234-5678");
+        Uri contact = DeviceContacts.register("李雷", "+86 139-1234-5678");
         EditNewEasyBuyAddressActivity a = openNew(false, false, true);
         a.findViewById(R.id.common_addr_select_image).performClick();
         idle();
@@ -345,7 +340,7 @@ public class AddressEditorSharedJobsTest {
 
     @Test
     public void b8_contactNumberOverSeventeenDigitsIsRefused() {
-        Uri contact = registerContacts("李雷", "0086 139 1234 5678 0000");
+        Uri contact = DeviceContacts.register("李雷", "0086 139 1234 5678 0000");
         EditNewEasyBuyAddressActivity a = openNew(false, false, true);
         a.findViewById(R.id.common_addr_select_image).performClick();
         idle();
@@ -550,60 +545,6 @@ public class AddressEditorSharedJobsTest {
         float x = field.getWidth() - 1;
         field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
         field.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, 1, 0));
-    }
-
-    /** The device's contacts provider: one contact, its number in the phone table. */
-    private static Uri registerContacts(final String name, final String number) {
-        Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
-        DeviceContacts.name = name;
-        DeviceContacts.number = number;
-        return Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7");
-    }
-
-    public static class DeviceContacts extends ContentProvider {
-        static String name;
-        static String number;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
-                MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
-                if (args != null && args.length == 1 && "7".equals(args[0])) {
-                    c.addRow(new Object[]{number});
-                }
-                return c;
-            }
-            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
-            if ("7".equals(uri.getLastPathSegment())) {
-                c.addRow(new Object[]{7, name});
-            }
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private static String text(Activity a, int id) {

@@ -194,7 +194,7 @@ public class CheckoutAddressListTest {
     public void f5_editorFromTheListOpensTheRegionSelectorAndAnEditKeepsTheTag() throws Exception {
         EditOrderAddressListFloorActivity a = open();
         row(a, 2).findViewById(R.id.orderNormalAddressListItemEditLayout).performClick(); // 李娜 1002, tag 公司
-        EditOrderAddressActivityNew editor = Robolectric.buildActivity(EditOrderAddressActivityNew.class, shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
+        EditOrderAddressActivityNew editor = screens.open(EditOrderAddressActivityNew.class, shadowOf(a).getNextStartedActivityForResult().intent);
         idle();
         editor.findViewById(R.id.order_receiver_region_layout).performClick();
         idle();

@@ -6,8 +6,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
@@ -42,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -496,7 +493,7 @@ public class EditAddressPageTest {
     /** E10: contact icon → picker (code 1); the picked contact's number and name fill the form. */
     @Test
     public void e10_contactFillsNameAndMobile() throws Exception {
-        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContactsStandIn("韩梅梅", "+86 137-0000-3333"));
+        DeviceContacts.register("韩梅梅", "+86 137-0000-3333");
         EditAddressActivity a = open(checkout(1, null, false));
         click(a, R.id.addr_receiver_name_select_image);
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
@@ -506,50 +503,6 @@ public class EditAddressPageTest {
         returnResult(a, pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         assertEquals("韩梅梅", text(a, R.id.addr_receiver_name_content));
         assertEquals("13700003333", text(a, R.id.addr_receiver_mobile_content));
-    }
-
-    /** A contacts provider with one contact; the picked row carries its name and number. */
-    static final class ContactsStandIn extends android.content.ContentProvider {
-        final String name;
-        final String number;
-
-        ContactsStandIn(String name, String number) {
-            this.name = name;
-            this.number = number;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Contacts._ID,
-                    ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
-            c.addRow(new Object[]{7, name, number});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** E11: a preset tag and a custom tag are sent with the save and stored. */
@@ -789,7 +742,7 @@ public class EditAddressPageTest {
     /** A contact without a usable number toasts an error and leaves the form. */
     @Test
     public void contactWithoutNumberToastsAnError() throws Exception {
-        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContactsStandIn("韩梅梅", ""));
+        DeviceContacts.register("韩梅梅", "");
         EditAddressActivity a = open(checkout(1, null, false));
         click(a, R.id.addr_receiver_name_select_image);
         returnResult(a, shadowOf(a).getNextStartedActivityForResult(), Activity.RESULT_OK,

@@ -2,11 +2,7 @@ package com.jd.lib.address.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
@@ -27,9 +23,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -153,50 +147,6 @@ public class PickupContactTest {
         assertEquals("张伟", plain(serverContact().getString("name")));
     }
 
-    /** Contacts provider stand-in: one contact whose number sits in the phone table (as on a device). */
-    public static final class Contacts extends ContentProvider {
-        static String number = "+86 139-8765-4321";
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
-                MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
-                if (args != null && "7".equals(args[0])) {
-                    c.addRow(new Object[]{number});
-                }
-                return c;
-            }
-            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
-            c.addRow(new Object[]{7L, "王五"});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private static void pickContact(EditOrderSelfAddressActivity activity) {
         activity.findViewById(R.id.editOrderSelfAddressContacts).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
@@ -209,15 +159,14 @@ public class PickupContactTest {
 
     @Test
     public void s2_contactFillsPhoneAndName() {
-        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, Robolectric.setupContentProvider(Contacts.class));
+        DeviceContacts.register("王五", "+86 139-8765-4321");
         EditOrderSelfAddressActivity activity = open();
-        Contacts.number = "+86 139-8765-4321";
         pickContact(activity);
         assertEquals("13987654321", phone(activity).getText().toString());
         assertEquals("王五", name(activity).getText().toString());
 
         // a number over 17 digits is refused with a tip and the fields stay
-        Contacts.number = "139876543210123456";
+        DeviceContacts.number = "139876543210123456";
         pickContact(activity);
         assertEquals(text(R.string.fill_order_cantact_over17_error_text), ShadowToast.getTextOfLatestToast());
         assertEquals("13987654321", phone(activity).getText().toString());
