@@ -49,6 +49,7 @@ public final class AddressPageLoader implements HttpGroup.OnCommonListener, AbsL
     private boolean needNoDataView = true;
 
     private int pageNum;
+    private int requestGeneration;
     private boolean loading;
     private boolean hasMore;
 
@@ -89,6 +90,7 @@ public final class AddressPageLoader implements HttpGroup.OnCommonListener, AbsL
         places.clear();
         pageNum = 0;
         hasMore = true;
+        loading = false;
         listView.setTag(this);
         listView.setOnScrollListener(this);
         listView.setOnTouchListener(new View.OnTouchListener() {
@@ -124,7 +126,27 @@ public final class AddressPageLoader implements HttpGroup.OnCommonListener, AbsL
         setting.setJsonParams(body);
         setting.setUseFastJsonParser(true);
         setting.setNotifyUser(false);
-        setting.setListener(this);
+        final int generation = ++requestGeneration;
+        setting.setListener(new HttpGroup.OnCommonListener() {
+            @Override
+            public void onReady(HttpGroup.HttpSettingParams readyParams) {
+                AddressPageLoader.this.onReady(readyParams);
+            }
+
+            @Override
+            public void onEnd(HttpResponse response) {
+                if (generation == requestGeneration) {
+                    AddressPageLoader.this.onEnd(response);
+                }
+            }
+
+            @Override
+            public void onError(HttpError error) {
+                if (generation == requestGeneration) {
+                    AddressPageLoader.this.onError(error);
+                }
+            }
+        });
         activity.getHttpGroupaAsynPool().add(setting);
     }
 
@@ -163,8 +185,8 @@ public final class AddressPageLoader implements HttpGroup.OnCommonListener, AbsL
             adapter.notifyDataSetChanged();
         }
         if (pageNum == 1) {
-            if (needNoDataView && places.isEmpty()) {
-                listView.setVisibility(View.GONE);
+            if (needNoDataView) {
+                listView.setVisibility(places.isEmpty() ? View.GONE : View.VISIBLE);
             }
             if (callback != null) {
                 callback.onAddressResult(true, page);
