@@ -514,11 +514,10 @@ public class EditAddressActivity extends BaseMvvmActivity<AddressViewModel, Base
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // Back runs the same exit check as the title's left button before the key is passed on
-            // to the superclass.
+            // Back runs the same exit check as the title's left button and is consumed here.
             case KeyEvent.KEYCODE_BACK:
                 confirmExit();
-                break;
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }
