@@ -1000,7 +1000,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
                             AddressUtil.updateAddressGlobal(addressGlobal);
                         }
                     }
-                } else if (!TextUtils.isEmpty(addEasyBuyInfo
+                } else if (addEasyBuyInfo.getRealRegion() != null && !TextUtils.isEmpty(addEasyBuyInfo
                         .getRealRegion().getAddressDetail())) {
                     AddressMtaReporter.sendExposure("EditAddress_SaveResultAuto",
                             "0", "MyJDMyAccountMyAddressEdit", "", EditNewEasyBuyAddressActivity.class.getSimpleName());
