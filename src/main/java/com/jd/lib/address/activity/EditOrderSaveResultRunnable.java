@@ -24,12 +24,11 @@ final class EditOrderSaveResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The first branch needs no error and a non-empty message, so the empty-message fallback
-        // inside it never runs.
-        if (!isError && !TextUtils.isEmpty(message)) {
-            // Reads info without a null check; a region with an address detail shows the server
-            // message from info.
-            if (!TextUtils.isEmpty(info.getRealRegion().getAddressDetail())) {
+        // isError holds the save's Flag: a failed save stays on the page, and an empty message
+        // falls back to the default text.
+        if (!isError) {
+            // A region with an address detail shows the server message from info.
+            if (info.getRealRegion() != null && !TextUtils.isEmpty(info.getRealRegion().getAddressDetail())) {
                 activity.showLocationDialog(info.getMessage());
             } else {
                 if (TextUtils.isEmpty(message)) {
