@@ -19,7 +19,6 @@ final class KeyboardVisibilityHandler implements KeyboardVisibilityListener {
         // state.
         activity.forceHideKeyboard = true;
         activity.post(new HideUnfocusedViewsRunnable(this));
-        activity.hideKeyboard();
     }
 
     @Override
