@@ -205,7 +205,7 @@ public final class EasyBuyAddressHolder extends RecyclerView.ViewHolder {
         if (attrColorMap == null) {
             return;
         }
-        Drawable tagBackground = activity.getResources().getDrawable(R.drawable.common_lable_bg);
+        Drawable tagBackground = activity.getResources().getDrawable(R.drawable.common_lable_bg).mutate();
         if (tagBackground instanceof GradientDrawable) {
             GradientDrawable gradientDrawable = (GradientDrawable) tagBackground;
             int defaultTextColor = ContextCompat.getColor(activity, com.weltetia.common.R.color.white);
