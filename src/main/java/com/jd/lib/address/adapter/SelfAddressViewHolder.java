@@ -70,9 +70,11 @@ public final class SelfAddressViewHolder extends AddressHolder {
         final SelfUserAddress userAddress = (SelfUserAddress) addressObj;
 
         addressView.setText(userAddress.where);
-        // A null name skips the update, so a recycled row can still show the previous name.
+        // A null name clears the view, so a recycled row does not show the previous name.
         if (userAddress.name != null) {
             nameView.setText(AddressFormatUtil.formatName(userAddress.name));
+        } else {
+            nameView.setText("");
         }
         phoneView.setText(AddressFormatUtil.formatMobile(userAddress.getMobile()));
         pickNameView.setText(userAddress.pickName);
