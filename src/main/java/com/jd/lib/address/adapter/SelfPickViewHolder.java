@@ -120,8 +120,8 @@ public final class SelfPickViewHolder extends SinceSiteViewHolder {
             timeView.setTextColor(ContextCompat.getColor(activity, com.weltetia.common.R.color.c_868489));
             addressView.setTextColor(ContextCompat.getColor(activity, com.weltetia.common.R.color.c_868489));
         } else {
-            // The tag icon is left alone on unavailable sites, so a recycled row may keep its
-            // tick.
+            // Unavailable sites never show the tick.
+            tagIcon.setVisibility(View.INVISIBLE);
             nameView.setTextColor(ContextCompat.getColor(activity, com.weltetia.common.R.color.c_bfbfbf));
             timeView.setTextColor(ContextCompat.getColor(activity, com.weltetia.common.R.color.c_bfbfbf));
             addressView.setTextColor(ContextCompat.getColor(activity, com.weltetia.common.R.color.c_bfbfbf));
