@@ -40,13 +40,13 @@ final public class SelfPickAdapter extends RecyclerView.Adapter<SinceSiteViewHol
     }
 
     /**
-     * When a list already exists it is cleared and refilled in place, so the caller's list is
+     * When a different list already exists it is cleared and refilled in place, so the caller's list is
      * copied, not kept; a null argument makes addAll throw.
      */
     public void setSites(ArrayList<SinceSite> sites) {
         if (this.sites == null) {
             this.sites = sites;
-        } else {
+        } else if (this.sites != sites) {
             this.sites.clear();
             this.sites.addAll(sites);
         }
