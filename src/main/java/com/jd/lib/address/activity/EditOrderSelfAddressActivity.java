@@ -164,8 +164,8 @@ public class EditOrderSelfAddressActivity extends SettlementMvpBaseActivity<Self
 			setJDResult(1000);
 			finish();
 		}else{
-			// 失败则直接显示失败原因.
-			ToastUtils.showToastInCenter(this, msg);
+			// 失败则直接显示失败原因. An empty reason shows the default failure text.
+			ToastUtils.showToastInCenter(this, TextUtils.isEmpty(msg) ? getString(R.string.fill_order_save_address_fail) : msg);
 		}
 	}
 

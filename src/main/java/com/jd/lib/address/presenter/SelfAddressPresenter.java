@@ -52,8 +52,8 @@ public final class SelfAddressPresenter extends BasePresenter<MessageView> {
                 getUI().onStringResult(flag, message);
                 break;
             case "editSelfAddressERROR":
-                // The error event reaches no view callback, so failures are not shown.
-                getUI();
+                // The error event carries no message; it is reported to the view as a failed result.
+                getUI().onStringResult(false, null);
                 break;
         }
 

@@ -33,7 +33,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,12 +135,11 @@ public class PickupContactTest {
         save(activity);
         assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
 
-        // a network failure shows nothing and changes nothing
-        ShadowToast.reset();
+        // a network failure shows the default failure text and changes nothing
         phone(activity).setText("13912345678");
         AddressServer.get().failNext("updateSelfPickSite");
         save(activity);
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(text(R.string.fill_order_save_address_fail), ShadowToast.getTextOfLatestToast());
 
         assertFalse(activity.isFinishing());
         assertEquals("张伟", plain(serverContact().getString("name")));
