@@ -81,7 +81,7 @@ public class SelfPickMapInteractor extends BaseInteractor {
                 SelfPickEvent event;
                 // Only code 0 with a non-null parsed body posts "getSelfPickSiteList_end". Any
                 // other outcome posts no event at all.
-                if (httpResponse.getCode() == 0) {
+                if (httpResponse.getCode() == 0 && obj != null) {
                     SelfPickData data = JDJSON.parseObject(obj.toString(), SelfPickData.class);
                     if (data != null) {
                         event = new SelfPickEvent("getSelfPickSiteList_end");
