@@ -119,6 +119,7 @@ public class SelfPickMapPresenter extends BasePresenter<SelfPickMapUI> {
 			transferJsonObject.put(ID_TOWN, town);
 			transferJsonObject.put(ADDRESS, address);
 			transferJsonObject.put(SOURCE, source);
+			transferJsonObject.put(ADDRESS_ID, addressId);
 		}catch(Exception e){
 			if(OKLog.D){
 				e.printStackTrace();
