@@ -455,7 +455,7 @@ public class AddressRequest {
 		setting.putJsonParam("skuIds",new JSONArray(skuIds));
 		try {
 			setting.putJsonParam("transferJson",new JSONObject(transferJson));
-		} catch (JSONException e) {
+		} catch (JSONException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		setting.setEffect(1);
