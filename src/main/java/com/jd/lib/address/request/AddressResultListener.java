@@ -38,8 +38,8 @@ final class AddressResultListener implements HttpGroup.OnCommonListener {
                 JDJSONObject json = httpResponse.getFastJsonObject();
                 // optString and optBoolean return defaults when a field is absent, so a missing
                 // Flag reads as failure.
-                String msg = json.optString("Message");
-                boolean isSucceed = json.optBoolean("Flag");
+                String msg = json != null ? json.optString("Message") : "";
+                boolean isSucceed = json != null && json.optBoolean("Flag");
                 callback.onFinished(isSucceed, msg);
             }
         }
