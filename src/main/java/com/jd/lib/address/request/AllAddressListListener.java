@@ -48,7 +48,7 @@ final class AllAddressListListener implements HttpGroup.OnCommonListener {
         if (AddressRequest.isCallbackValid(listener)) {
             listener.onSelect(2);
         }
-        if (response != null) {
+        if (response != null && response.getFastJsonObject() != null) {
             // The fast JSON object is turned back into text so JDJSON can bind it to
             // AllAddressByPin.
             String result = response.getFastJsonObject().toString();
