@@ -52,6 +52,9 @@ final class AllAddressListener implements HttpGroup.OnCommonListener {
             return;
         }
         final JDJSONObject jsonObject = httpResponse.getFastJsonObject();
+        if (jsonObject == null) {
+            return;
+        }
         final AllAddressByPin allAddressByPin = JsonParser.parseAllAddressByPin(jsonObject.toJSONString());
         if (allAddressByPin == null) {
             return;
