@@ -31,9 +31,9 @@ final class CityChooseListListener implements HttpGroup.OnCommonListener {
     public void onEnd(HttpResponse httpResponse) {
         if (httpResponse == null) return;
 
-        // Not null-checked; toString on a missing body throws.
+        // A missing body yields a null result.
         JDJSONObject json = httpResponse.getFastJsonObject();
-        RegionResult result = JDJSON.parseObject(json.toString(), RegionResult.class);
+        RegionResult result = json == null ? null : JDJSON.parseObject(json.toString(), RegionResult.class);
         // A null parse result is treated as an error, reusing the same event as onError.
         if (result != null) {
             SyncEventBus.getInstances(controller.activityKey).postToMainThread(
