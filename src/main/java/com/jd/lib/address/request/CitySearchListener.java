@@ -34,7 +34,12 @@ final class CitySearchListener implements HttpGroup.OnCommonListener {
     public void onEnd(HttpResponse httpResponse) {
         if (httpResponse == null) return;
         JDJSONObject jsonObject = httpResponse.getFastJsonObject();
-        // The body is not null-checked; a response without JSON throws here.
+        // A response without a JSON body is reported as an error.
+        if (jsonObject == null) {
+            SyncEventBus.getInstances(controller.activityKey).postToMainThread(
+                    "citySearch", "citySearchError");
+            return;
+        }
         JDJSONArray areaInfos = jsonObject.optJSONArray("areaInfos");
         // A missing or empty "areaInfos" posts "citySearchNone", a separate event from an error.
         if (areaInfos != null && areaInfos.size() > 0) {
