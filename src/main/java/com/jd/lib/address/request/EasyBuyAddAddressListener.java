@@ -32,7 +32,7 @@ final class EasyBuyAddAddressListener implements HttpGroup.OnCommonListener {
     public void onEnd(HttpResponse jsonObject) {
         // Returns early when there is no response or no callback, so the null check below always
         // passes.
-        if (jsonObject == null || callback == null) {
+        if (jsonObject == null || callback == null || jsonObject.getFastJsonObject() == null) {
             return;
         }
         if (jsonObject != null) {
