@@ -90,7 +90,9 @@ final class PassOperationListener implements HttpGroup.OnCommonListener {
 
     @Override
     public void onError(HttpError httpError) {
-
+        if (!silent) {
+            callback.onFinish("", false);
+        }
     }
 
     @Override
