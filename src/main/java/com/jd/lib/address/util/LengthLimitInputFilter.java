@@ -23,13 +23,13 @@ public final class LengthLimitInputFilter implements InputFilter {
 
 	@Override
 	public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-		if ((dest.toString().length() + source.toString().length()) > maxLength) {
+		if ((dest.toString().length() - (dend - dstart) + source.toString().length()) > maxLength) {
 
 			if (!TextUtils.isEmpty(toastMessage) && context != null) {
 				ToastUtils.showToastInCenter(context, toastMessage);
 			}
 
-			if (dest.toString().length() >= maxLength) {
+			if (dest.toString().length() - (dend - dstart) >= maxLength) {
 				return "";
 			}
 
@@ -37,7 +37,7 @@ public final class LengthLimitInputFilter implements InputFilter {
 				return source.toString().substring(0, maxLength);
 			}
 
-			return source.toString().substring(0, maxLength - dest.toString().length());
+			return source.toString().substring(0, maxLength - (dest.toString().length() - (dend - dstart)));
 
 		}
 		return null;
