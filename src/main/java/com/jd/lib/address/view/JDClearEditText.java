@@ -57,7 +57,7 @@ public class JDClearEditText extends EditText {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (editTextListener != null) {
-                    editTextListener.onCountChanged(count);
+                    editTextListener.onCountChanged(s.length());
                 }
             }
 
