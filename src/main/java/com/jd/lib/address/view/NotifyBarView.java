@@ -75,9 +75,8 @@ public final  class NotifyBarView implements NotifyListener {
 
     @Override
     public final void onHide() {
-        // Clears the layout reference and then binds all views again through onShow.
-        notifyLayout = null;
-        onShow();
+        // Hides the bar without recording the area as closed.
+        hideBar(false);
     }
 
     /**
