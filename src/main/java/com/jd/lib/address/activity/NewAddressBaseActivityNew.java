@@ -705,10 +705,10 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // confirmExit runs before the default back handling. When nothing changed, it has already
-        // finished the activity.
+        // Back runs confirmExit and is consumed here, so the discard dialog is not passed by.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             confirmExit();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
