@@ -102,9 +102,11 @@ public final class NormalAddressHolder extends AddressHolder {
             } else {
                 tagView.setVisibility(View.GONE);
             }
-            // A null name leaves the previous text in place on a recycled row.
+            // A null name clears the view, so a recycled row does not show the previous name.
             if (address.name != null) {
                 nameView.setText(AddressFormatUtil.formatName(address.name));
+            } else {
+                nameView.setText("");
             }
             phoneView.setText(address.getMobile());
             boolean isSelected;

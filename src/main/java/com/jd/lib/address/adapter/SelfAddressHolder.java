@@ -72,6 +72,8 @@ public final class SelfAddressHolder extends AddressHolder {
         addressView.setText(selfUserAddress.where);
         if (selfUserAddress.name != null) {
             nameView.setText(AddressFormatUtil.formatName(selfUserAddress.name));
+        } else {
+            nameView.setText("");
         }
         phoneView.setText(AddressFormatUtil.formatMobile(selfUserAddress.getMobile()));
         pickNameView.setText(selfUserAddress.pickName);
