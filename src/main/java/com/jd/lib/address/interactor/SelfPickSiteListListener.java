@@ -26,7 +26,7 @@ final class SelfPickSiteListListener implements HttpGroup.OnCommonListener {
     @Override
     public void onEnd(HttpResponse httpResponse) {
         JDJSONObject jsonObject = httpResponse.getFastJsonObject();
-        if (httpResponse.getCode() == 0) {
+        if (httpResponse.getCode() == 0 && jsonObject != null) {
             SelfPickData selfPickDatas = (SelfPickData)JDJSON.parseObject(jsonObject.toString(),SelfPickData.class);
             if (selfPickDatas != null) {
                 PinAddressEvent pinAddressEvent = new PinAddressEvent("getSelfPickSiteList_end");

@@ -29,8 +29,7 @@ final class ActivityAddressCheckGoOrderListener implements HttpGroup.OnCommonLis
         // Defaults to false, so a missing response or a missing "result" still posts a finish
         // event with false.
         Boolean isResult = false;
-        if (httpResponse != null) {
-            // The body is not null-checked, so a response without a JSON body throws here.
+        if (httpResponse != null && httpResponse.getFastJsonObject() != null) {
             JDJSONObject jsonObject = httpResponse.getFastJsonObject();
             Boolean result = jsonObject.optBoolean("result");
             if (result != null) {

@@ -49,7 +49,7 @@ public class AddressRequest {
 	 * 解析经纬度转地址的结果并回调
 	 */
 	static void handleCoordinateToRegion(HttpResponse response, LocationPickerActivity.RegionResultCallback callback) {
-		if (response != null && callback != null) {
+		if (response != null && response.getFastJsonObject() != null && callback != null) {
 			CoordinateToRegion region = JDJSON.parseObject(response.getFastJsonObject().toString(),
 					CoordinateToRegion.class);
 			if (region != null) {

@@ -24,7 +24,7 @@ final class BooleanResultListener implements HttpGroup.OnCommonListener {
 	public void onEnd(HttpResponse httpResponse) {
 		// Defaults to false when the response is null or the field is missing.
 		boolean result = false;
-		if (httpResponse != null){
+		if (httpResponse != null && httpResponse.getFastJsonObject() != null){
 			Boolean b = httpResponse.getFastJsonObject().optBoolean("result");
 			if (b != null){
 				result = b;

@@ -38,9 +38,8 @@ final class SelfAddressProductListener implements HttpGroup.OnCommonListener {
 
     @Override
     public void onEnd(HttpResponse httpResponse) {
-        if (httpResponse == null) return;
+        if (httpResponse == null || httpResponse.getFastJsonObject() == null) return;
         if (callback != null) {
-            // The body is not null-checked and would throw if the response has no JSON body.
             JDJSONArray json = httpResponse.getFastJsonObject().optJSONArray("skuList");
             // A missing "skuList" leaves the current list unchanged; nothing is cleared.
             if (json == null) return;
