@@ -380,6 +380,11 @@ public class AddressEditorSharedJobsTest {
     public void b10_backWithChangesAsksFirst() {
         EditNewEasyBuyAddressActivity a = openNew(false, false, true);
         ((EditText) a.findViewById(R.id.order_receiver_name_content)).setText("李雷");
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
         a.titleBar.findViewById(com.weltetia.common.R.id.jd_theme_title_left).performClick();
         idle();
         JDDialog dialog = (JDDialog) ShadowDialog.getLatestDialog();
@@ -412,6 +417,15 @@ public class AddressEditorSharedJobsTest {
         idle();
         assertEquals(a.getString(R.string.fill_order_edit_address_mobile_check), ShadowToast.getTextOfLatestToast());
         assertEquals("13912345678", mobile.getText().toString());
+    }
+
+    @Test
+    public void b11_smartFillBoxKeepsAReplacementThatFits() {
+        EditText box = openNew(false, true, true).findViewById(R.id.address_assist_edit_text);
+        box.setText(new String(new char[120]).replace('\0', '路'));
+        box.getText().replace(0, 2, "街");
+        assertEquals(119, box.getText().length());
+        assertEquals('街', box.getText().charAt(0));
     }
 
     @Test

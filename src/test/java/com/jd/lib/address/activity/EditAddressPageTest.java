@@ -593,6 +593,11 @@ public class EditAddressPageTest {
     public void e15_leavingAChangedFormAsksFirst() throws Exception {
         EditAddressActivity a = open(checkout(2, orderAddress(1001), false));
         type(a, R.id.addr_receiver_name_content, "王五");
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
         click(a, com.weltetia.common.R.id.jd_theme_title_left);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -601,6 +606,16 @@ public class EditAddressPageTest {
         idle();
         assertEquals(-1000, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
+    }
+
+    /** The paste box holds 120 characters; a replacement of selected text that fits is kept. */
+    @Test
+    public void pasteBoxKeepsAReplacementThatFits() throws Exception {
+        EditText box = open(checkout(1, null, false)).findViewById(R.id.address_paste_view_edit_text);
+        box.setText(new String(new char[120]).replace('\0', '路'));
+        box.getText().replace(0, 2, "街");
+        assertEquals(119, box.getText().length());
+        assertEquals('街', box.getText().charAt(0));
     }
 
     /** E16: a partial parse shows the notify bar with the server's message; a tap explains it; close hides it. */
