@@ -753,8 +753,8 @@ public class EditOrderAddressActivityNew extends NewAddressBaseActivityNew<Addre
 			hasError = true;
 			ToastUtils.showToastInCenter(this, result.Message);
 			if(!getThisActivity().isFinishing()) {
-				EditOrderAutoClickRunnable emailTaskRunnable = new EditOrderAutoClickRunnable(this);
-				post(emailTaskRunnable, 2 * 1000);
+				EditOrderAutoClickRunnable autoClickRunnable = new EditOrderAutoClickRunnable(this);
+				post(autoClickRunnable, 2 * 1000);
 			}
 		}
 

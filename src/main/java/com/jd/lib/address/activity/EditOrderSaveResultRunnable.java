@@ -11,22 +11,21 @@ import com.weltetia.common.entity.settlement.AddressAllInfo;
  */
 final class EditOrderSaveResultRunnable implements Runnable {
     final EditOrderAddressActivityNew activity;
-    final boolean isError;
+    final boolean success;
     final String message;
     final AddressAllInfo info;
 
-    EditOrderSaveResultRunnable(EditOrderAddressActivityNew activity, boolean isError, String message, AddressAllInfo info){
+    EditOrderSaveResultRunnable(EditOrderAddressActivityNew activity, boolean success, String message, AddressAllInfo info){
         this.activity=activity;
-        this.isError=isError;
+        this.success=success;
         this.message=message;
         this.info=info;
     }
 
     @Override
     public void run() {
-        // isError holds the save's Flag: a failed save stays on the page, and an empty message
-        // falls back to the default text.
-        if (!isError) {
+        // A failed save stays on the page, and an empty message falls back to the default text.
+        if (!success) {
             // A region with an address detail shows the server message from info.
             if (info.getRealRegion() != null && !TextUtils.isEmpty(info.getRealRegion().getAddressDetail())) {
                 activity.showLocationDialog(info.getMessage());

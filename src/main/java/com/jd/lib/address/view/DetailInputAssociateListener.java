@@ -16,12 +16,12 @@ final class DetailInputAssociateListener implements ReceiverAutoCompleteListItem
     }
 
     @Override
-    public final void onPopupVisibilityChanged(boolean visible) {
+    public final void onPopupVisibilityChanged(boolean rowsVisible) {
         if(this.baseView.mReceiverNameInputItemView != null) {
-            this.baseView.mReceiverNameInputItemView.setNameVisible(visible);
+            this.baseView.mReceiverNameInputItemView.setNameVisible(rowsVisible);
         }
         if(this.baseView.mReceiverMobileInputItemView != null) {
-            this.baseView.mReceiverMobileInputItemView.setMobileVisible(visible);
+            this.baseView.mReceiverMobileInputItemView.setMobileVisible(rowsVisible);
         }
     }
 

@@ -281,7 +281,7 @@ public class ReceiverAutoCompleteListItemView extends BaseAddressMvvmView<Addres
 
         //回调popup显示
         if (mAssociateAddressListener != null) {
-            // The callback is passed false even though the popup has just been made visible.
+            // False hides the name and mobile rows while the popup shows; closing passes true.
             mAssociateAddressListener.onPopupVisibilityChanged(false);
         }
     }
@@ -302,7 +302,7 @@ public class ReceiverAutoCompleteListItemView extends BaseAddressMvvmView<Addres
 
         void onAddressSelected(String addressName);
 
-        void onPopupVisibilityChanged(boolean popupVisible);
+        void onPopupVisibilityChanged(boolean rowsVisible);
     }
 
     private void setListItemClickListener(final String requestId) {
