@@ -9,8 +9,8 @@ import com.jd.lib.address.util.AddressCallbackHelper;
 final class AddressFocusListener implements AddressCallbackHelper.AddressFocusCallback {
     final NewAddressBaseActivityNew activity;
 
-    AddressFocusListener(NewAddressBaseActivityNew naban) {
-        activity = naban;
+    AddressFocusListener(NewAddressBaseActivityNew activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -35,7 +35,7 @@ final class AddressListAdapter extends MySimpleAdapter {
         TextView detailName = (TextView) convertView.findViewById(R.id.item_address_detail_name);
         if (getItem(position) instanceof AutoCompleteAddress) {
             AutoCompleteAddress address = (AutoCompleteAddress) getItem(position);
-            SpannableString text = activity.highlightKeyword(address.shortTitle, ((NewAddressBaseActivityNew) activity).lastKeyword);
+            SpannableString text = activity.highlightKeyword(address.shortTitle, activity.lastKeyword);
             // A null result leaves the reused row's old title in place.
             if (text != null) {
                 buildName.setText(text);

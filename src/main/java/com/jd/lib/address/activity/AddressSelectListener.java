@@ -9,8 +9,8 @@ import com.jd.lib.address.view.CustomerInfoView;
 final class AddressSelectListener implements CustomerInfoView.AddressSelectCallback {
     final NewAddressBaseActivityNew activity;
 
-    AddressSelectListener(NewAddressBaseActivityNew naban) {
-        activity = naban;
+    AddressSelectListener(NewAddressBaseActivityNew activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.text.TextWatcher;
 final class AddressTextWatcher implements TextWatcher {
     final NewAddressBaseActivityNew activity;
 
-    AddressTextWatcher(NewAddressBaseActivityNew naban) {
-        activity = naban;
+    AddressTextWatcher(NewAddressBaseActivityNew activity) {
+        this.activity = activity;
     }
 
     @Override

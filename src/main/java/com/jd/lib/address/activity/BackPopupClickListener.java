@@ -13,8 +13,8 @@ final class BackPopupClickListener implements View.OnClickListener {
     final NewAddressBaseActivityNew activity;
     final JDDialog dialog;
 
-    BackPopupClickListener(NewAddressBaseActivityNew naban, JDDialog dialog) {
-        activity = naban;
+    BackPopupClickListener(NewAddressBaseActivityNew activity, JDDialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

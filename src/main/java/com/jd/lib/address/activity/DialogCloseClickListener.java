@@ -11,8 +11,8 @@ final class DialogCloseClickListener implements View.OnClickListener {
     final NewAddressBaseActivityNew activity;
     final JDDialog dialog;
 
-    DialogCloseClickListener(NewAddressBaseActivityNew naban, JDDialog dialog) {
-        activity = naban;
+    DialogCloseClickListener(NewAddressBaseActivityNew activity, JDDialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

@@ -6,14 +6,14 @@ package com.jd.lib.address.activity;
 final class DismissBottomViewRunnable implements Runnable {
     final NewAddressBaseActivityNew activity;
 
-    DismissBottomViewRunnable(NewAddressBaseActivityNew naban) {
-        activity = naban;
+    DismissBottomViewRunnable(NewAddressBaseActivityNew activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        if (((NewAddressBaseActivityNew) activity).addressDialog != null) {
-            ((NewAddressBaseActivityNew) activity).addressDialog.dismiss();
+        if (activity.addressDialog != null) {
+            activity.addressDialog.dismiss();
         }
     }
 }

@@ -6,14 +6,14 @@ package com.jd.lib.address.activity;
 final class DismissPopupRunnable implements Runnable {
     final NewAddressBaseActivityNew activity;
 
-    DismissPopupRunnable(NewAddressBaseActivityNew naban) {
-        activity = naban;
+    DismissPopupRunnable(NewAddressBaseActivityNew activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        if (((NewAddressBaseActivityNew) activity).locationTipPopup != null && ((NewAddressBaseActivityNew) activity).locationTipPopup.isShowing()) {
-            ((NewAddressBaseActivityNew) activity).locationTipPopup.dismiss();
+        if (activity.locationTipPopup != null && activity.locationTipPopup.isShowing()) {
+            activity.locationTipPopup.dismiss();
         }
     }
 }

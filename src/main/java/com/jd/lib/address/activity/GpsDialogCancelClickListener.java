@@ -11,8 +11,8 @@ final class GpsDialogCancelClickListener implements View.OnClickListener {
     final GpsSettingDialogRunnable owner;
     final JDDialog dialog;
 
-    GpsDialogCancelClickListener(GpsSettingDialogRunnable du1, JDDialog dialog) {
-        owner = du1;
+    GpsDialogCancelClickListener(GpsSettingDialogRunnable owner, JDDialog dialog) {
+        this.owner = owner;
         this.dialog = dialog;
     }
 

@@ -11,8 +11,8 @@ final class GpsDialogConfirmClickListener implements View.OnClickListener {
     final GpsSettingDialogRunnable owner;
     final JDDialog dialog;
 
-    GpsDialogConfirmClickListener(GpsSettingDialogRunnable du1, JDDialog dialog) {
-        owner = du1;
+    GpsDialogConfirmClickListener(GpsSettingDialogRunnable owner, JDDialog dialog) {
+        this.owner = owner;
         this.dialog = dialog;
     }
 

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class GpsDialogDismissListener implements DialogInterface.OnDismissListener {
     final GpsSettingDialogRunnable owner;
 
-    GpsDialogDismissListener(GpsSettingDialogRunnable du1) {
-        owner = du1;
+    GpsDialogDismissListener(GpsSettingDialogRunnable owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.weltetia.corelib.utils.Log;
 final class GpsSettingDialogRunnable implements Runnable {
     final NewAddressBaseActivityNew activity;
 
-    GpsSettingDialogRunnable(NewAddressBaseActivityNew naban) {
-        activity = naban;
+    GpsSettingDialogRunnable(NewAddressBaseActivityNew activity) {
+        this.activity = activity;
     }
 
     @Override

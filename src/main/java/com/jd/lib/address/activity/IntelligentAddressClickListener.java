@@ -10,8 +10,8 @@ final class IntelligentAddressClickListener implements View.OnClickListener {
     final IntelligentAddressResponse response;
     final JDDialog dialog;
 
-    IntelligentAddressClickListener(NewAddressBaseActivityNew naban, IntelligentAddressResponse response, JDDialog dialog) {
-        activity = naban;
+    IntelligentAddressClickListener(NewAddressBaseActivityNew activity, IntelligentAddressResponse response, JDDialog dialog) {
+        this.activity = activity;
         this.response = response;
         this.dialog = dialog;
     }

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class LocationDialogDismissListener implements DialogInterface.OnDismissListener {
     final LocationDialogRunnable owner;
 
-    LocationDialogDismissListener(LocationDialogRunnable dy1) {
-        owner = dy1;
+    LocationDialogDismissListener(LocationDialogRunnable owner) {
+        this.owner = owner;
     }
 
     @Override

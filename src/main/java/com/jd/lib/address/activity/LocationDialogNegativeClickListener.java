@@ -11,8 +11,8 @@ final class LocationDialogNegativeClickListener implements View.OnClickListener 
     final LocationDialogRunnable owner;
     final JDDialog dialog;
 
-    LocationDialogNegativeClickListener(LocationDialogRunnable dy1, JDDialog dialog) {
-        owner = dy1;
+    LocationDialogNegativeClickListener(LocationDialogRunnable owner, JDDialog dialog) {
+        this.owner = owner;
         this.dialog = dialog;
     }
 

@@ -11,8 +11,8 @@ final class LocationDialogPositiveClickListener implements View.OnClickListener 
     final LocationDialogRunnable owner;
     final JDDialog dialog;
 
-    LocationDialogPositiveClickListener(LocationDialogRunnable dy1, JDDialog dialog) {
-        owner = dy1;
+    LocationDialogPositiveClickListener(LocationDialogRunnable owner, JDDialog dialog) {
+        this.owner = owner;
         this.dialog = dialog;
     }
 

@@ -13,9 +13,9 @@ final class LocationDialogRunnable implements Runnable {
     final NewAddressBaseActivityNew activity;
     final String message;
 
-    LocationDialogRunnable(NewAddressBaseActivityNew naban, String s) {
-        activity = naban;
-        message = s;
+    LocationDialogRunnable(NewAddressBaseActivityNew activity, String message) {
+        this.activity = activity;
+        this.message = message;
     }
 
     @Override

@@ -10,15 +10,15 @@ import com.weltetia.sdk.utils.DPIUtil;
 final class PopupAttachListener implements View.OnAttachStateChangeListener {
     final NewAddressBaseActivityNew activity;
 
-    PopupAttachListener(NewAddressBaseActivityNew naban) {
-        activity = naban;
+    PopupAttachListener(NewAddressBaseActivityNew activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onViewAttachedToWindow(View v) {
         if (v.getWindowToken() != null) {
             if (!activity.isFinishing()) {
-                ((NewAddressBaseActivityNew) activity).guidePopup.showAsDropDown(v, -DPIUtil.dip2px(80), -DPIUtil.dip2px(65));
+                activity.guidePopup.showAsDropDown(v, -DPIUtil.dip2px(80), -DPIUtil.dip2px(65));
                 // Removed after showing, so a later re-attach does not show it again.
                 v.removeOnAttachStateChangeListener(this);
             }

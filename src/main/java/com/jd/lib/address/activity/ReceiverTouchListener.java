@@ -13,8 +13,8 @@ import com.weltetia.jdsdk.utils.JdStringUtils;
 final class ReceiverTouchListener implements View.OnTouchListener {
     final NewAddressBaseActivityNew activity;
 
-    ReceiverTouchListener(NewAddressBaseActivityNew naban) {
-        activity = naban;
+    ReceiverTouchListener(NewAddressBaseActivityNew activity) {
+        this.activity = activity;
     }
 
     @Override

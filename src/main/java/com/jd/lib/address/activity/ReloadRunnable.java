@@ -6,8 +6,8 @@ package com.jd.lib.address.activity;
 final class ReloadRunnable implements Runnable {
     final NewAddressBaseActivityNew activity;
 
-    ReloadRunnable(NewAddressBaseActivityNew naban) {
-        activity = naban;
+    ReloadRunnable(NewAddressBaseActivityNew activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,10 +10,10 @@ final class SetTextRunnable implements Runnable {
     final TextView view;
     final String text;
 
-    SetTextRunnable(NewAddressBaseActivityNew naban, TextView view, String s) {
-        activity = naban;
+    SetTextRunnable(NewAddressBaseActivityNew activity, TextView view, String text) {
+        this.activity = activity;
         this.view = view;
-        text = s;
+        this.text = text;
     }
 
     @Override

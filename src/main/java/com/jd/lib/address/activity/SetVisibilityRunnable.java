@@ -8,16 +8,16 @@ import android.view.View;
 final class SetVisibilityRunnable implements Runnable {
     final NewAddressBaseActivityNew activity;
     final View view;
-    final int s;
+    final int visibility;
 
-    SetVisibilityRunnable(NewAddressBaseActivityNew naban, View view, int s) {
-        activity = naban;
+    SetVisibilityRunnable(NewAddressBaseActivityNew activity, View view, int visibility) {
+        this.activity = activity;
         this.view = view;
-        this.s = s;
+        this.visibility = visibility;
     }
 
     @Override
     public final void run() {
-        view.setVisibility(s);
+        view.setVisibility(visibility);
     }
 }

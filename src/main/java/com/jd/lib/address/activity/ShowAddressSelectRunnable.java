@@ -15,20 +15,20 @@ import com.weltetia.common.ui.JDAddressSelectView;
 final class ShowAddressSelectRunnable implements Runnable {
     final NewAddressBaseActivityNew activity;
 
-    ShowAddressSelectRunnable(NewAddressBaseActivityNew naban) {
-        activity = naban;
+    ShowAddressSelectRunnable(NewAddressBaseActivityNew activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        ((NewAddressBaseActivityNew) activity).addressDialog = new AddressDialog(activity, R.style.BottomViewTheme_Defalut, R.layout.address_bottom_view);
-        ((NewAddressBaseActivityNew) activity).addressDialog.setWindowAnimations(com.weltetia.common.R.style.AddressBottomToTopAnim);
-        ((NewAddressBaseActivityNew) activity).addressDialog.show();
+        activity.addressDialog = new AddressDialog(activity, R.style.BottomViewTheme_Defalut, R.layout.address_bottom_view);
+        activity.addressDialog.setWindowAnimations(com.weltetia.common.R.style.AddressBottomToTopAnim);
+        activity.addressDialog.show();
         // Looked up after show(), because the content view is read from the dialog.
-        LinearLayout addressLayout = (LinearLayout) ((NewAddressBaseActivityNew) activity).addressDialog
+        LinearLayout addressLayout = (LinearLayout) activity.addressDialog
                 .getContentView().findViewById(R.id.address_select_view);
-        ((NewAddressBaseActivityNew) activity).addressSelectView = new JDAddressSelectView(activity);
-        ((NewAddressBaseActivityNew) activity).addressSelectView.initData(3, activity.defaultAddressHelper);
+        activity.addressSelectView = new JDAddressSelectView(activity);
+        activity.addressSelectView.initData(3, activity.defaultAddressHelper);
         // With no user address the picker opens with nothing preselected.
         AddressGlobal oldAddress = (activity.userAddress != null) ? activity.userAddress.getAddressGlobal() : null;
         // an address without a province is not preselected
@@ -44,16 +44,16 @@ final class ShowAddressSelectRunnable implements Runnable {
         }
         // The explanation variant is used only when both message and link are non-empty.
         if (!TextUtils.isEmpty(explainmsg) && !TextUtils.isEmpty(explainurl)) {
-            ((NewAddressBaseActivityNew) activity).addressSelectView.showThreeAddress(oldAddress, explainmsg, explainurl);
+            activity.addressSelectView.showThreeAddress(oldAddress, explainmsg, explainurl);
         } else {
-            ((NewAddressBaseActivityNew) activity).addressSelectView.showThreeAddress(oldAddress);
+            activity.addressSelectView.showThreeAddress(oldAddress);
         }
         if (addressLayout != null) {
             addressLayout.removeAllViews();
             // Clears the container before adding, so it never holds two picker views.
             addressLayout.addView(activity.getAddressSelectView());
         }
-        LinearLayout addressSelectCloseLayout = (LinearLayout) ((NewAddressBaseActivityNew) activity).addressDialog
+        LinearLayout addressSelectCloseLayout = (LinearLayout) activity.addressDialog
                 .getContentView().findViewById(R.id.address_select_view_close_layout);
         if(addressSelectCloseLayout != null){
             addressSelectCloseLayout.setOnClickListener(new AddressSelectCloseClickListener(this));

@@ -8,8 +8,8 @@ import android.view.View;
 final class ShowViewRunnable implements Runnable {
     final NewAddressBaseActivityNew activity;
 
-    ShowViewRunnable(NewAddressBaseActivityNew naban) {
-        activity = naban;
+    ShowViewRunnable(NewAddressBaseActivityNew activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -19,15 +19,15 @@ final class TipItemClickListener implements AdapterView.OnItemClickListener {
     final NewAddressBaseActivityNew activity;
     final String reqId;
 
-    TipItemClickListener(NewAddressBaseActivityNew naban, String s) {
-        activity = naban;
-        reqId = s;
+    TipItemClickListener(NewAddressBaseActivityNew activity, String reqId) {
+        this.activity = activity;
+        this.reqId = reqId;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Reports the suggestion click first (clipboardPending stays true, so this always runs).
-        if (((NewAddressBaseActivityNew) activity).clipboardPending) {
+        if (activity.clipboardPending) {
             activity.reportAssociateClick();
             activity.removeGuideView();
         }
@@ -58,7 +58,7 @@ final class TipItemClickListener implements AdapterView.OnItemClickListener {
                 // Position is sent 1-based, so the first row is reported as "1".
                 click.put("pos", "" + (position + 1));
                 if (Log.D) {
-                    Log.d(((NewAddressBaseActivityNew) activity).TAG, "腾讯地址联想埋点：" + click.toString());
+                    Log.d(activity.TAG, "腾讯地址联想埋点：" + click.toString());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -6,8 +6,8 @@ package com.jd.lib.address.activity;
 final class UpdateStateRunnable implements Runnable {
     final NewAddressBaseActivityNew activity;
 
-    UpdateStateRunnable(NewAddressBaseActivityNew naban) {
-        activity = naban;
+    UpdateStateRunnable(NewAddressBaseActivityNew activity) {
+        this.activity = activity;
     }
 
     @Override

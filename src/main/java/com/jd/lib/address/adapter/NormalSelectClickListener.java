@@ -13,10 +13,10 @@ final class NormalSelectClickListener implements View.OnClickListener {
     final UserAddress address;
     final NormalAddressHolder holder;
 
-    NormalSelectClickListener(NormalAddressHolder normalAddressHolder, UserAddress address, boolean z) {
+    NormalSelectClickListener(NormalAddressHolder normalAddressHolder, UserAddress address, boolean selected) {
         this.holder = normalAddressHolder;
         this.address = address;
-        this.selected = z;
+        this.selected = selected;
     }
 
     @Override
