@@ -32,8 +32,6 @@ final class AddressSelectHelper implements JDAddressSelectView.AddressHelper {
 			activity.globalAddress = address;
 			SelfPickMapActivity.markAddressChanged(activity);
 			
-			activity.getPresenter();
-			address.getId();
 			// Province, city, area and town ids plus the detail text are sent with the payment
 			// type and source.
 			JSONObject params = SelfPickPresenter.buildAddressParams(activity.paymentType, address.getIdProvince(),

@@ -10,7 +10,6 @@ import com.jd.lib.address.R;
 import com.jd.lib.address.model.CityChooseModel;
 import com.jd.lib.address.adapter2.AddressTagAdapter;
 import com.jd.lib.address.adapter2.CityChooseAdapter;
-import com.jd.lib.address.util.AddressTracker;
 import com.jd.lib.address.util.CityHistoryQueue;
 import com.jd.lib.address.viewmodel.CityChooseViewModel;
 
@@ -59,7 +58,6 @@ final class CityChooseObserver implements Observer<CityChooseModel> {
                 activity.locationNameView.setOnClickListener(new ConfirmLocationClickListener(this));
 
                 activity.historyLayout = activity.headerView.findViewById(R.id.city_choose_location_history_layout);
-                AddressTracker.getInstance();
                 CityHistoryQueue historyQueue = ((CityChooseViewModel) activity.getViewModel())
                         .getCityHistoryQueue();
 

@@ -20,7 +20,6 @@ final class CityHistoryTagClickListener implements TagFlowLayout.OnTagClickListe
         if (this.parent.activity.historyAdapter.getItem(position) instanceof String) {
             String str = (String) this.parent.activity.historyAdapter.getItem(position);
             ((CityChooseViewModel) this.parent.activity.getViewModel()).getCityHistoryQueue().add(str);
-            AddressTracker.getInstance();
             AddressTracker.saveCityHistory(((CityChooseViewModel) this.parent.activity.getViewModel()).getCityHistoryQueue());
             this.parent.activity.selectCity(str);
             return false;

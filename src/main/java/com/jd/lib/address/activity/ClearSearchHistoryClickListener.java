@@ -2,7 +2,6 @@ package com.jd.lib.address.activity;
 
 import android.view.View;
 
-import com.jd.lib.address.util.AddressTracker;
 import com.weltetia.common.R;
 import com.weltetia.common.ui.JDDialog;
 import com.weltetia.common.utils.CommonUtil;
@@ -23,7 +22,6 @@ final class ClearSearchHistoryClickListener implements View.OnClickListener {
             this.dialog.dismiss();
             this.activity.onClickEventWithPageId("AddrLocate_ClearSearchRecordPopup_No", "NeworderAddressLocate");
         } else if (view.getId() == R.id.jd_dialog_neg_button) {
-            AddressTracker.getInstance();
             CommonUtil.getJdSharedPreferences().edit().remove("addressHistoryList").apply();
             if (this.activity.addressHistory != null) {
                 this.activity.addressHistory.clear();

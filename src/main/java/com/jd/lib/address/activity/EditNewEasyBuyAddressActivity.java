@@ -1005,7 +1005,6 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
                     AddressMtaReporter.sendExposure("EditAddress_SaveResultAuto",
                             "0", "MyJDMyAccountMyAddressEdit", "", EditNewEasyBuyAddressActivity.class.getSimpleName());
                     String message = addEasyBuyInfo.getMessage();
-                    addEasyBuyInfo.getRealRegion().getAddressDetail();
                     showLocationDialog(message);
                 } else if (TextUtils.isEmpty(addEasyBuyInfo.getMessage())) {
                     AddressMtaReporter.sendExposure("EditAddress_SaveResultAuto",

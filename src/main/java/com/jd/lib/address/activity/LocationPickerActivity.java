@@ -232,7 +232,6 @@ public class LocationPickerActivity extends MyActivity implements TextWatcher, V
     historyLayout = findViewById(R.id.location_address_search_history_layout);
     historyFlowLayout = (TagFlowLayout) findViewById(R.id.location_address_search_history_flow);
     // 读取本地保存的搜索历史
-    AddressTracker.getInstance();
     CityHistoryQueue<ToAddressBody> savedHistory = new CityHistoryQueue<ToAddressBody>();
     // History is stored as a JSON array under "addressHistoryList"; an empty or missing value
     // leaves savedHistory empty, and onDestroy writes it back under the same key.
@@ -247,7 +246,6 @@ public class LocationPickerActivity extends MyActivity implements TextWatcher, V
       }
     }
     addressHistory = savedHistory;
-    AddressTracker.getInstance();
     // 最新的历史排在前面
     List<ToAddressBody> historyList = null;
     // Walks the queue from its last index down to 0, so the newest entry comes first; with no
@@ -433,7 +431,6 @@ public class LocationPickerActivity extends MyActivity implements TextWatcher, V
     mapView.onDestroy();
     // 取消定位
     locationManager.removeUpdates(this);
-    AddressTracker.getInstance();
     CityHistoryQueue<ToAddressBody> history = addressHistory;
     // An empty history is never written, so clearing every entry leaves the earlier saved JSON in
     // preferences unless it is removed somewhere else.
@@ -590,7 +587,6 @@ public class LocationPickerActivity extends MyActivity implements TextWatcher, V
    */
   private void loadAddressFromLatLng(LatLng currentLatLng) {
     if (currentLatLng != null) {
-      AddressTracker.getInstance();
       JSONObject param = AddressTracker.toJson(currentLatLng);
       // A new loader is built for each lookup, and coordinateRequest always refers to the latest
       // one; page numbers are sent under "pageNum".
@@ -618,7 +614,6 @@ public class LocationPickerActivity extends MyActivity implements TextWatcher, V
     if (adapterView.getItemAtPosition(pos) instanceof AddressParamer) {
       AddressParamer item = (AddressParamer) adapterView.getItemAtPosition(pos);
       if (item != null) {
-        AddressTracker.getInstance();
         ToAddressBody body;
         // Never true inside the item != null branch, so body is always built here.
         if (item == null) {

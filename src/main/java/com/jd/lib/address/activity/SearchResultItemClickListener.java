@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jd.lib.address.util.AddressTracker;
 import com.weltetia.common.entity.AutoCompleteAddress;
 import com.weltetia.common.entity.settlement.ToAddressBody;
 
@@ -22,7 +21,6 @@ final class SearchResultItemClickListener implements AdapterView.OnItemClickList
         if (position >= this.activity.relationAddresses.size() || position < 0 || (autoCompleteAddress = (AutoCompleteAddress) this.activity.relationAddresses.get(position)) == null) {
             return;
         }
-        AddressTracker.getInstance();
         ToAddressBody body;
         if (autoCompleteAddress == null) {
             body = null;

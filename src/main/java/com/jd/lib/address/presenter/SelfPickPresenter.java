@@ -72,7 +72,6 @@ public final class SelfPickPresenter extends BasePresenter<SelfPickView> {
             if (bundle != null && bundle.containsKey("allAddressByPin")) {
                 // Unchecked cast; a payload of another type throws ClassCastException here.
                 ArrayList<AddressGlobal> addressGlobals = (ArrayList<AddressGlobal>) bundle.getSerializable("addressGlobals");
-                bundle.getSerializable("allAddressByPin");
                 getUI().onAddressGlobals(addressGlobals);
 
             }

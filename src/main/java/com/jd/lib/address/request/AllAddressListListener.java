@@ -71,10 +71,6 @@ final class AllAddressListListener implements HttpGroup.OnCommonListener {
                         }
                     }
                 }
-                if (userAddressList instanceof ArrayList) {
-                    userAddressList = userAddressList;
-                }
-                supportAllEncode = allAddressByPin.supportAllEncode;
                 // Pick-up addresses get the same per-field decoding as the user addresses; null
                 // entries are skipped.
                 if (pickAddressList != null && pickAddressList.size() > 0) {
