@@ -28,7 +28,7 @@ final class AddressActionCallback implements EasyBuyAddressHolder.AddressListene
 				.createJdDialogWithStyle2(activity, activity.getString(R.string.address_select_dialog_title), left, right);
 		mDialog.setCanceledOnTouchOutside(true);
 		// One listener serves both buttons and tells them apart by view id.
-		AddressDialogClickListener2 listener = new AddressDialogClickListener2(activity, isDefault, address, mDialog);
+		EasyBuyAddressDialogClickListener listener = new EasyBuyAddressDialogClickListener(activity, isDefault, address, mDialog);
 		mDialog.setOnRightButtonClickListener(listener);
 		mDialog.setOnLeftButtonClickListener(listener);
 		mDialog.show();

@@ -120,7 +120,7 @@ public class EditAddressActivity extends BaseMvvmActivity<AddressViewModel, Base
         super.onCreate(savedInstanceState);
 
         titleView = findViewById(R.id.edit_address_title);
-        themeChangeListener = new ThemeChangeListener2(this);
+        themeChangeListener = new EditAddressThemeChangeListener(this);
         ThemeTitleHelper.setThemeTitleChangeListener("TRADE", themeChangeListener);
         titleView.setLeftIv1ClickListener(new LeftButtonClickListener(this));
         confirmButton = findViewById(R.id.edit_address_confirm);
@@ -227,7 +227,7 @@ public class EditAddressActivity extends BaseMvvmActivity<AddressViewModel, Base
                     , getString(R.string.address_modify_exit_dialog_cancel)
                     , getString(R.string.address_modify_exit_dialog_ok));
             jdDialog.setCanceledOnTouchOutside(true);
-            AddressDialogClickListener3 clickListener = new AddressDialogClickListener3(this, jdDialog);
+            EditAddressExitDialogClickListener clickListener = new EditAddressExitDialogClickListener(this, jdDialog);
             jdDialog.setOnRightButtonClickListener(clickListener);
             jdDialog.setOnLeftButtonClickListener(clickListener);
             jdDialog.show();

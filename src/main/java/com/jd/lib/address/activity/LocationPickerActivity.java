@@ -226,7 +226,7 @@ public class LocationPickerActivity extends MyActivity implements TextWatcher, V
     relationListView.addFooterView(footView);
     relationAdapter = new LocationRelationAdapter(this, relationAddresses);
     relationListView.setAdapter(relationAdapter);
-    relationListView.setOnTouchListener(new MapTouchListener2(this));
+    relationListView.setOnTouchListener(new HideKeyboardTouchListener(this));
     //关联搜索 end
     //历史
     historyLayout = findViewById(R.id.location_address_search_history_layout);

@@ -463,7 +463,7 @@ public abstract class NewAddressBaseActivityNew<BP extends BaseAddressPresenter,
         commonAddrUserLayout = findViewById(R.id.common_addr_user_layout);
         commonAddrUserOther = findViewById(R.id.common_addr_user_other);
         selectImage = findViewById(R.id.common_addr_select_image);//  查看联系人
-        selectImage.setOnClickListener(new ContactsPermissionClickListener2(this));//查看联系人
+        selectImage.setOnClickListener(new EditorContactsPermissionClickListener(this));//查看联系人
         regionLayout.setOnClickListener(new ValidateClickListener(this));
         locationEntry.setOnClickListener(new LocateClickListener(this));//定位
 

@@ -128,7 +128,7 @@ public class NewEasyBuyAddressListActivityNew extends SettlementMvpBaseActivity<
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         newAddressButton = findViewById(R.id.button_new_easy_buy_address_new);
         createContainer = findViewById(R.id.button_new_easy_buy_address_create);
-        ReloadClickListener2 rcl2 = new ReloadClickListener2(this);
+        EasyBuyReloadClickListener rcl2 = new EasyBuyReloadClickListener(this);
         newAddressButton.setOnClickListener(rcl2);
         createContainer.setOnClickListener(rcl2);
         noDataView = findViewById(R.id.layout_new_easy_buy_address_no_data);

@@ -302,7 +302,7 @@ public class SelfPickMapActivity
         changeAddressButton = findViewById(R.id.change_address);
         markerSiteMap.clear();
         mapView.onCreate(savedInstanceState);
-        mapView.setOnTouchListener(new MapTouchListener3(this));
+        mapView.setOnTouchListener(new DrawerClosingMapTouchListener(this));
 
         if (TextUtils.isEmpty(title)) {
             titleText.setText(getString(R.string.settlement_address_fill_order_self_map_title));

@@ -11,10 +11,10 @@ import com.weltetia.common.entity.EasyBuyDeleteAddress;
  * here.
  */
 final class AddressDeleteListener implements DeleteAddressListener {
-    final AddressListInteractor2 interactor;
+    final EasyBuyAddressListInteractor interactor;
 
 
-    AddressDeleteListener(AddressListInteractor2 interactor) {
+    AddressDeleteListener(EasyBuyAddressListInteractor interactor) {
         this.interactor = interactor;
     }
 

@@ -25,10 +25,10 @@ import java.util.Iterator;
  * network errors post "easyBuyAddressListErr" with no bundle.
  */
 final class AddressListHttpListener implements HttpGroup.OnCommonListener {
-    final AddressListInteractor2 interactor;
+    final EasyBuyAddressListInteractor interactor;
 
 
-    AddressListHttpListener(AddressListInteractor2 interactor) {
+    AddressListHttpListener(EasyBuyAddressListInteractor interactor) {
         this.interactor = interactor;
     }
 

@@ -10,10 +10,10 @@ import java.util.HashMap;
  * AddressTagAttrColorMap> type; the interactor field is stored but not read here.
  */
 final class AddressTagAttrColorMapType extends TypeReference<HashMap<String, AddressTagAttrColorMap>> {
-    final AddressListInteractor2 interactor;
+    final EasyBuyAddressListInteractor interactor;
 
 
-    AddressTagAttrColorMapType(AddressListInteractor2 interactor) {
+    AddressTagAttrColorMapType(EasyBuyAddressListInteractor interactor) {
         this.interactor = interactor;
     }
 }

@@ -25,10 +25,10 @@ import java.util.Iterator;
  * progress are ignored.
  */
 final class AddressUpdateListListener implements HttpGroup.OnAllListener {
-    final AddressListInteractor2 interactor;
+    final EasyBuyAddressListInteractor interactor;
 
 
-    AddressUpdateListListener(AddressListInteractor2 interactor) {
+    AddressUpdateListListener(EasyBuyAddressListInteractor interactor) {
         this.interactor = interactor;
     }
 

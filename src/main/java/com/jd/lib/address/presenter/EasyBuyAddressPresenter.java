@@ -2,7 +2,7 @@ package com.jd.lib.address.presenter;
 
 import android.os.Bundle;
 
-import com.jd.lib.address.interactor.AddressListInteractor2;
+import com.jd.lib.address.interactor.EasyBuyAddressListInteractor;
 import com.jd.lib.address.view2.EasyBuyAddressListView;
 import com.jd.lib.address.view2.NullEasyBuyAddressListView;
 import com.weltetia.cleanmvp.common.BaseEvent;
@@ -21,11 +21,11 @@ import java.util.ArrayList;
  */
 public final class EasyBuyAddressPresenter extends BasePresenter<EasyBuyAddressListView> {
 
-    private AddressListInteractor2 model;
+    private EasyBuyAddressListInteractor model;
 
     public EasyBuyAddressPresenter(IMyActivity activity) {
         super();
-        this.model = new AddressListInteractor2(activity);
+        this.model = new EasyBuyAddressListInteractor(activity);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class AddressSearchRequester {
     public final void searchAddress(AddressSearch addressSearch, AddressSearchCallback callback) {
         // The search object is kept in the listener so the result can be tagged with the query
         // key.
-        AddressSearchListener2 httpTaskListener = new AddressSearchListener2(this, addressSearch, callback);
+        AddressSearchDataListener httpTaskListener = new AddressSearchDataListener(this, addressSearch, callback);
         HttpSetting setting = new OrderQueueHttpSetting();
         setting.setFunctionId("addressSearch");
         setting.putJsonParam("key", addressSearch.key);

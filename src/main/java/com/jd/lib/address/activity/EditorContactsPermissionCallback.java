@@ -7,11 +7,11 @@ import com.weltetia.common.permission.PermissionHelper;
  * Opens the contact picker only when permission is granted; deny, cancel, ignore and settings
  * outcomes do nothing.
  */
-final class ContactsPermissionCallback2 extends PermissionHelper.PermissionResultCallBack {
+final class EditorContactsPermissionCallback extends PermissionHelper.PermissionResultCallBack {
 
-	final ContactsPermissionClickListener2 owner;
+	final EditorContactsPermissionClickListener owner;
 
-	ContactsPermissionCallback2(final ContactsPermissionClickListener2 owner) {
+	EditorContactsPermissionCallback(final EditorContactsPermissionClickListener owner) {
 		this.owner = owner;
 	}
 

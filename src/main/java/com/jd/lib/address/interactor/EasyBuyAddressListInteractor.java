@@ -9,10 +9,10 @@ import com.weltetia.common.frame.IMyActivity;
  * Starts the address-list requests and turns each network result into an AddressStatusEvent posted
  * through this interactor.
  */
-public final class AddressListInteractor2 extends BaseInteractor {
+public final class EasyBuyAddressListInteractor extends BaseInteractor {
     private EasyBuyAddressRequester request;
 
-    public AddressListInteractor2(IMyActivity myActivity) {
+    public EasyBuyAddressListInteractor(IMyActivity myActivity) {
         request = new EasyBuyAddressRequester(myActivity);
     }
 

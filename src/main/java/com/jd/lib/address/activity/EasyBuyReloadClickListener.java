@@ -2,10 +2,10 @@ package com.jd.lib.address.activity;
 
 import android.view.View;
 
-final class ReloadClickListener2 implements View.OnClickListener {
+final class EasyBuyReloadClickListener implements View.OnClickListener {
 
 	final NewEasyBuyAddressListActivityNew activity;
-	ReloadClickListener2(final NewEasyBuyAddressListActivityNew activity) {
+	EasyBuyReloadClickListener(final NewEasyBuyAddressListActivityNew activity) {
 		this.activity = activity;
 	}
 

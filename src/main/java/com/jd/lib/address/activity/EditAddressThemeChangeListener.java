@@ -2,10 +2,10 @@ package com.jd.lib.address.activity;
 
 import com.weltetia.common.unification.title.theme.IThemeChangeListener;
 
-final class ThemeChangeListener2 implements IThemeChangeListener {
+final class EditAddressThemeChangeListener implements IThemeChangeListener {
     final EditAddressActivity activity;
 
-    ThemeChangeListener2(EditAddressActivity activity) {
+    EditAddressThemeChangeListener(EditAddressActivity activity) {
         this.activity = activity;
     }
 

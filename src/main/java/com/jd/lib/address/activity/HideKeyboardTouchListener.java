@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Hides the keyboard on any map touch.
  */
-final class MapTouchListener2 implements View.OnTouchListener {
+final class HideKeyboardTouchListener implements View.OnTouchListener {
 
     final LocationPickerActivity activity;
 
-    MapTouchListener2(LocationPickerActivity activity) {
+    HideKeyboardTouchListener(LocationPickerActivity activity) {
         this.activity = activity;
     }
 

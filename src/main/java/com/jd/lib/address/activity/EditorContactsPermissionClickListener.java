@@ -7,10 +7,10 @@ import com.jd.lib.address.ContactPicker;
 import com.weltetia.common.permission.PermissionHelper;
 
 // 从通讯录选择收货人信息
-final class ContactsPermissionClickListener2 implements View.OnClickListener {
+final class EditorContactsPermissionClickListener implements View.OnClickListener {
 
 	final NewAddressBaseActivityNew activity;
-	ContactsPermissionClickListener2(final NewAddressBaseActivityNew activity) {
+	EditorContactsPermissionClickListener(final NewAddressBaseActivityNew activity) {
 		this.activity = activity;
 	}
 	
@@ -26,8 +26,8 @@ final class ContactsPermissionClickListener2 implements View.OnClickListener {
 
 		Bundle bundle = PermissionHelper.generateBundle("settlement", activity.getClass().getSimpleName(), "onClick");
 		// If permission is already granted the picker opens at once; otherwise
-		// ContactsPermissionCallback2 opens it after the grant.
-		if (PermissionHelper.hasGrantedContacts(activity, bundle, new ContactsPermissionCallback2(this))) {
+		// EditorContactsPermissionCallback opens it after the grant.
+		if (PermissionHelper.hasGrantedContacts(activity, bundle, new EditorContactsPermissionCallback(this))) {
 			ContactPicker.start(activity);
 		}
 	}

@@ -6,12 +6,12 @@ import com.jd.lib.address.viewmodel.AddressViewModel;
 import com.weltetia.common.R;
 import com.weltetia.common.ui.JDDialog;
 
-final class AddressDialogClickListener3 implements View.OnClickListener {
+final class EditAddressExitDialogClickListener implements View.OnClickListener {
     final EditAddressActivity activity;
 
     final JDDialog dialog;
 
-    AddressDialogClickListener3(EditAddressActivity activity, JDDialog dialog) {
+    EditAddressExitDialogClickListener(EditAddressActivity activity, JDDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

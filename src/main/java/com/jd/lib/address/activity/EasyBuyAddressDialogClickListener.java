@@ -5,14 +5,14 @@ import android.view.View;
 import com.weltetia.common.entity.NewEasyBuyAddress;
 import com.weltetia.common.ui.JDDialog;
 
-final class AddressDialogClickListener2 implements View.OnClickListener {
+final class EasyBuyAddressDialogClickListener implements View.OnClickListener {
 
 	final NewEasyBuyAddressListActivityNew activity;
 	final boolean isDefault;
 	final NewEasyBuyAddress address;
 	final JDDialog dialog;
 
-	AddressDialogClickListener2(final NewEasyBuyAddressListActivityNew activity, final boolean isDefault, final NewEasyBuyAddress address, final JDDialog dialog) {
+	EasyBuyAddressDialogClickListener(final NewEasyBuyAddressListActivityNew activity, final boolean isDefault, final NewEasyBuyAddress address, final JDDialog dialog) {
 		this.activity = activity;
 		this.isDefault = isDefault;
 		this.address = address;

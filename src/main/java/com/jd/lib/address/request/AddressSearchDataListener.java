@@ -15,11 +15,11 @@ import com.weltetia.jdsdk.network.toolbox.HttpResponse;
  * Parses addressSearchList from a search response into AddressSearchAllData; on a network error
  * the callback gets null.
  */
-final class AddressSearchListener2 implements HttpGroup.OnCommonListener {
+final class AddressSearchDataListener implements HttpGroup.OnCommonListener {
     final AddressSearch search;
     final AddressSearchRequester.AddressSearchCallback callback;
     final AddressSearchRequester owner;
-    AddressSearchListener2(AddressSearchRequester addressSearchRequester, AddressSearch search, AddressSearchRequester.AddressSearchCallback callback) {
+    AddressSearchDataListener(AddressSearchRequester addressSearchRequester, AddressSearch search, AddressSearchRequester.AddressSearchCallback callback) {
         this.owner = addressSearchRequester;
         this.search = search;
         this.callback = callback;

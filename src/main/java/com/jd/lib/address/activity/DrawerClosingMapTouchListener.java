@@ -3,10 +3,10 @@ package com.jd.lib.address.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class MapTouchListener3 implements View.OnTouchListener {
+final class DrawerClosingMapTouchListener implements View.OnTouchListener {
 
 	final SelfPickMapActivity activity;
-	MapTouchListener3(final SelfPickMapActivity activity) {
+	DrawerClosingMapTouchListener(final SelfPickMapActivity activity) {
 		this.activity = activity;
 	}
 
