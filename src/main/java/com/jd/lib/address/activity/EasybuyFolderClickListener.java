@@ -28,8 +28,8 @@ final class EasybuyFolderClickListener implements View.OnClickListener {
             folderOpened = true;
             activity.expandEasyBuyPanel();
         }
-        // The default-first flag follows the panel state, open means true.
-        activity.address.isDefaultFirst = folderOpened;
+        // The default-first flag follows its checkbox, not the panel state.
+        activity.address.isDefaultFirst = activity.defaultFirstCheckBox.isChecked();
         
         if (activity.pageType == 1) {
             // Only page type 1 reports open or close; other page types send an empty value.

@@ -58,7 +58,7 @@ public class EditNewEasyBuyAddressActivity extends NewAddressBaseActivityNew<Add
     /**
      * 是否添加到快捷配送首位
      */
-    private CheckBox defaultFirstCheckBox;
+    CheckBox defaultFirstCheckBox;
     //轻松购布局
     private ViewGroup easyBuyLayout;
 

@@ -335,6 +335,19 @@ public class BookAddressEditorTest {
     }
 
     @Test
+    public void n6_foldingThePanelKeepsTheDefaultFirstBox() throws Exception {
+        EditNewEasyBuyAddressActivity a = open(2002);
+        CheckBox box = a.findViewById(R.id.checkbox_new_easy_buy_address_defalut);
+        click(a, R.id.common_addr_user_easybuy);
+        assertFalse(box.isChecked());
+        tap(box);
+        click(a, R.id.common_addr_user_easybuy);
+        save(a);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(book(2002).getBooleanValue("isDefaultFirst"));
+    }
+
+    @Test
     public void n7_defaultBoxOnANewAddress() throws Exception {
         EditNewEasyBuyAddressActivity a = open(0);
         fill(a, "北京东路1号");
